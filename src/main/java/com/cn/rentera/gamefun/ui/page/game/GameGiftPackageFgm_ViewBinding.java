@@ -1,0 +1,35 @@
+package com.cn.rentera.gamefun.ui.page.game;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cn.rentera.gamefun.R;
+
+public class GameGiftPackageFgm_ViewBinding implements Unbinder {
+  private GameGiftPackageFgm target;
+
+  @UiThread
+  public GameGiftPackageFgm_ViewBinding(GameGiftPackageFgm target, View source) {
+    this.target = target;
+
+    target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+    target.linear_null = Utils.findRequiredViewAsType(source, R.id.linear_null, "field 'linear_null'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GameGiftPackageFgm target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recycler_view = null;
+    target.linear_null = null;
+  }
+}

@@ -1,0 +1,43 @@
+package com.cn.rentera.gamefun.ui.page.giftpackage;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cn.rentera.gamefun.R;
+
+/**
+ * Binds the three fields only; there is no click handler, so no view is kept for unbinding.
+ */
+public class GiftPackageListFgm_ViewBinding implements Unbinder {
+  private GiftPackageListFgm target;
+
+  @UiThread
+  public GiftPackageListFgm_ViewBinding(GiftPackageListFgm target, View source) {
+    this.target = target;
+
+    target.frame_tab_top = Utils.findRequiredViewAsType(source, R.id.frame_tab_top, "field 'frame_tab_top'", FrameLayout.class);
+    target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+    target.linear_null = Utils.findRequiredViewAsType(source, R.id.linear_null, "field 'linear_null'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GiftPackageListFgm target = this.target;
+    // Calling unbind a second time is an error.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Cleared so the fragment holds no views after unbinding.
+    target.frame_tab_top = null;
+    target.recycler_view = null;
+    target.linear_null = null;
+  }
+}

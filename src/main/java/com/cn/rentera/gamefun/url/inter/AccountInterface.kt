@@ -1,0 +1,127 @@
+package com.cn.rentera.gamefun.url.inter
+
+import com.google.gson.JsonElement
+
+import io.reactivex.Observable
+
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+interface AccountInterface {
+
+    /**
+     * 获取手机验证码
+     */
+    @GET("api/upms/account/mobileCode")
+    fun getMobileCode(@Query("mobile") mobile: String,
+                      @Query("type") type: Int): Observable<JsonElement>
+
+    /**
+     * 获取邮箱验证码
+     */
+    @GET("api/upms/account/emailCode")
+    fun getEmailCode(@Query("email") email: String,
+                     @Query("type") type: Int): Observable<JsonElement>
+
+    /**
+     * 注册 验证码需要的
+     */
+    @GET("api/upms/account/register")
+    fun register(@Query("mobile") mobile: String,
+                 @Query("code") code: String,
+                 @Query("password") password: String): Observable<JsonElement>
+
+    /**
+     * 手机号+密码
+     */
+    @GET("api/upms/account/loginByPwd")
+    fun loginByPwd(@Query("mobile") mobile: String,
+                   @Query("password") password: String): Observable<JsonElement>
+
+    /**
+     * 手机号+验证码
+     */
+    @GET("api/upms/account/loginByCode")
+    fun loginByCode(@Query("mobile") mobile: String,
+                    @Query("code") code: String): Observable<JsonElement>
+
+    /**
+     * 邮箱+密码登录
+     */
+    @GET("api/upms/account/loginByEmail")
+    fun loginByEmail(@Query("email") email: String,
+                     @Query("password") password: String): Observable<JsonElement>
+
+    /**
+     * 根据手机修改密码
+     */
+    @GET("api/upms/account/forgetPwdByMobile")
+    fun forgetPwdByMobile(@Query("mobile") mobile: String,
+                          @Query("code") code: String,
+                          @Query("password") password: String): Observable<JsonElement>
+
+    /**
+     * 根据邮箱修改密码
+     */
+    @GET("api/upms/account/forgetPwdByEmail")
+    fun forgetPwdByEmail(@Query("email") email: String,
+                         @Query("code") code: String,
+                         @Query("password") password: String): Observable<JsonElement>
+
+    /**
+     * 获取协议详情
+     */
+    @GET("api/basis/agreement/detail")
+    fun agreementDetail(@Query("sign") sign: String): Observable<JsonElement>
+
+
+    /**
+     * 第三方用户授权
+     */
+    @GET("api/upms/account/authorize")
+    fun accountAuthorize(@Query("authType") authType: Int,
+                         @Query("unionId") unionId: String): Observable<JsonElement>
+
+    /**
+     * 第三方用户绑定手机号
+     */
+    @GET("api/upms/account/bindMobile")
+    fun accountBindMobile(@Query("authType") authType: Int,
+                          @Query("unionId") unionId: String,
+                          @Query("mobile") mobile: String,
+                          @Query("code") code: String,
+                          @Query("nickName") nickName: String?,
+                          @Query("image") image: String?): Observable<JsonElement>
+
+    /**
+     * 第三方用户绑定邮箱
+     */
+    @GET("api/upms/account/bindEmail")
+    fun accountBindEmail(@Query("authType") authType: Int,
+                         @Query("unionId") unionId: String,
+                         @Query("email") email: String,
+                         @Query("code") code: String,
+                         @Query("password") password: String,
+                         @Query("nickName") nickName: String?,
+                         @Query("image") image: String?): Observable<JsonElement>
+
+    /**
+     * 在线
+     */
+    @POST("api/social/monitor/online")
+    fun monitorOnLine(): Observable<JsonElement>
+
+    /**
+     * 掉线
+     */
+    @POST("api/social/monitor/offline")
+    fun monitorOffLine(): Observable<JsonElement>
+
+
+    /**
+     * 退出登录
+     */
+    @GET("api/upms/account/logout")
+    fun logout(): Observable<JsonElement>
+}
