@@ -557,7 +557,7 @@ abstract class BaseControllerFragment : BaseFragment() {
         if (gameId == 0) {
             return
         }
-        httpTool?.game?.gameGetUrl(gameId)
+        httpTool?.getGame()?.gameGetUrl(gameId)
     }
 
 
