@@ -36,6 +36,13 @@ class AccountRoutes {
             User u = b.newUser();
             u.mobile = r.str("mobile");
             u.password = r.str("password");
+            // the invite web page registers with the inviter's token; the inviter earns tickets
+            for (User inviter : b.users) {
+                if (inviter != u && inviter.inviteToken.equals(r.str("inviteToken"))) {
+                    u.invitedBy = inviter.accountId;
+                    inviter.coin1 += b.seed.getAsJsonObject("invite").get("rewardCoin").getAsInt();
+                }
+            }
             return ok("注册成功", b.account(u));
         });
         b.route("api/upms/account/loginByPwd", false, r ->

@@ -88,6 +88,10 @@ public class Backend {
         }
         AccountRoutes.register(this);
         MineRoutes.register(this);
+        GameRoutes.register(this);
+        FriendRoutes.register(this);
+        EventRoutes.register(this);
+        MallRoutes.register(this);
     }
 
     /** Starts on a free loopback port; the base URL ends with "/". */
@@ -278,14 +282,14 @@ public class Backend {
     }
 
     /** A new login: the user's earlier token stops working. */
-    String login(User user) {
+    public synchronized String login(User user) {
         tokens.values().remove(user);
         String token = token();
         tokens.put(token, user);
         return token;
     }
 
-    User userByMobile(String mobile) {
+    public synchronized User userByMobile(String mobile) {
         for (User u : users) {
             if (mobile != null && mobile.equals(u.mobile)) {
                 return u;

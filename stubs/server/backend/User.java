@@ -33,6 +33,8 @@ public class User {
     public Integer vip2Day;
     public String vip2Time;
     public long lastSeen;
+    /** the game last opened (120), shown to friends */
+    public Integer playing;
     public boolean oldMobileChecked;
     public boolean oldEmailChecked;
     /** authType ("1" WeChat, "2" QQ) to the platform's id */

@@ -23,8 +23,9 @@ public class UMShareAPI {
         listener.onError(platform, ACTION_GET_PROFILE, notInstalled(platform));
     }
 
-    /** Used by the app's ShareTool: sharing fails the same way. */
-    public void share(Activity activity, SHARE_MEDIA platform, UMShareListener listener) {
+    /** Shares a web link (title, text, address, cover drawable); it fails the same way. */
+    public void share(Activity activity, SHARE_MEDIA platform, String title, String text, String url, int cover,
+                      UMShareListener listener) {
         listener.onStart(platform);
         listener.onError(platform, notInstalled(platform));
     }

@@ -1,16 +1,33 @@
 package com.cn.rentera.gamefun;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import android.app.Dialog;
 
 import com.cn.rentera.gamefun.bean.Account;
+import com.cn.rentera.gamefun.tool.SaveTool;
+import com.cn.rentera.gamefun.ui.controller.PageActivity;
+import com.cn.rentera.gamefun.ui.page.StartActivity;
+import com.cn.ql.frame.tool.gson.GsonTool;
 import com.cn.rentera.gamefun.url.http.HttpTool;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -39,6 +56,100 @@ public abstract class AppTestBase {
     @Before
     public void guest() {
         Account.setInstance(null);
+    }
+
+    /** Starts the app as a user does: the splash (with these extras), then the page it opens. */
+    protected static Activity startApp(Intent extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StartActivity.class);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        Robolectric.buildActivity(StartActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return next();
+    }
+
+    protected static Activity startApp() {
+        return startApp(null);
+    }
+
+    /** The page the app opened last, brought up; the ones opened before it are dropped. */
+    protected static Activity next() {
+        List<Intent> started = started();
+        if (started.isEmpty()) {
+            fail("no page was opened");
+        }
+        Activity page = Robolectric.buildActivity(PageActivity.class, started.get(started.size() - 1)).setup().get();
+        idle();
+        return page;
+    }
+
+    /** The pages opened since the last look, oldest first. */
+    protected static List<Intent> started() {
+        List<Intent> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            started.add(0, i);
+        }
+        return started;
+    }
+
+    /** Logs the user in as the app would have saved it, through the backend. */
+    protected static void loggedIn(String mobile) {
+        Account account = new Account();
+        account.token = backend.login(backend.userByMobile(mobile));
+        account.mobile = mobile;
+        new SaveTool(RuntimeEnvironment.getApplication()).putUser(GsonTool.toJSONString(account));
+        Account.setInstance(account);
+    }
+
+    /** Whether a text shown under the view contains the text. */
+    protected static boolean shows(View view, String text) {
+        for (String t : texts(view)) {
+            if (t.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The shown dialog with that text. */
+    protected static Dialog dialogWith(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && shows(d.getWindow().getDecorView(), text)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    protected static View root(Activity page) {
+        return page.getWindow().getDecorView();
+    }
+
+    /** Every text shown under the view, in order. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Runs what is due on the main looper. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (network answers arrive there), for at most 10 s. */

@@ -1,0 +1,4 @@
+package com.cn.rentera.gamefun.bean.address;
+
+public class County extends AddressItemBean {
+}

@@ -1,0 +1,32 @@
+package com.cn.rentera.gamefun.ui.page.game;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cn.rentera.gamefun.R;
+
+public class AllGameFgm_ViewBinding implements Unbinder {
+  private AllGameFgm target;
+
+  @UiThread
+  public AllGameFgm_ViewBinding(AllGameFgm target, View source) {
+    this.target = target;
+
+    target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AllGameFgm target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recycler_view = null;
+  }
+}
