@@ -5,13 +5,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.os.Bundle;
 
 import android.app.Dialog;
 
 import com.cn.rentera.gamefun.bean.Account;
 import com.cn.rentera.gamefun.tool.SaveTool;
 import com.cn.rentera.gamefun.ui.controller.PageActivity;
+import com.cn.rentera.gamefun.ui.controller.PageEnum;
+import com.cn.rentera.gamefun.ui.controller.StartTool;
 import com.cn.rentera.gamefun.ui.page.StartActivity;
 import com.cn.ql.frame.tool.gson.GsonTool;
 import com.cn.rentera.gamefun.url.http.HttpTool;
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -120,6 +125,26 @@ public abstract class AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Taps the view and lets the main looper run. */
+    protected static void click(Activity page, int id) {
+        page.findViewById(id).performClick();
+        idle();
+    }
+
+    protected static void type(Activity page, int id, String text) {
+        ((EditText) page.findViewById(id)).setText(text);
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Opens a page as the app does (StartTool), with its Bundle. */
+    protected static Activity open(PageEnum page, Bundle bundle) {
+        StartTool.INSTANCE.start(RuntimeEnvironment.getApplication(), page, bundle);
+        return next();
     }
 
     protected static View root(Activity page) {

@@ -121,4 +121,22 @@ public class RequestTest extends AppTestBase {
         assertEquals("13911112222", made.data.mobile);
         login("13911112222", "abcdef");
     }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aPlatformIdBoundByEmailSignsInThroughAuthorize() {
+        http().getAccount().getEmailCode("new@mail.example", 1);
+        await(2);
+        http().getAccount().accountBindEmail(2, "qq-open-1", "new@mail.example", backend.code("new@mail.example", 1),
+                "pass123", "QQ用户", null);
+        assertTrue(GsonTool.getBean(await(12), BaseBean.class).ok);
+
+        http().getAccount().accountAuthorize(2, "qq-open-1");
+        DataBean<Account> bound = GsonTool.getGson(await(10), DataBean.class, Account.class, 0);
+        assertTrue(bound.data.bindStatus);
+        assertEquals("new@mail.example", bound.data.email);
+
+        http().getAccount().accountAuthorize(2, "qq-open-2");
+        assertFalse(((DataBean<Account>) GsonTool.getGson(await(10), DataBean.class, Account.class, 0)).data.bindStatus);
+    }
 }
