@@ -103,6 +103,7 @@ public class Backend {
             throw new IllegalStateException(e);
         }
         backend.http.createContext("/", backend::serve);
+        backend.http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         backend.http.start();
         return backend;
     }
@@ -119,7 +120,24 @@ public class Backend {
         routes.put(path, new Route(login, handler));
     }
 
-    private synchronized void serve(HttpExchange ex) throws IOException {
+    /** While set, answers wait, as over a slow network (set by whoever runs the server). */
+    public volatile boolean held;
+
+    private void serve(HttpExchange ex) throws IOException {
+        while (held) {
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        synchronized (this) {
+            answer(ex);
+        }
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring(1);
         byte[] body = readAll(ex.getRequestBody());
         if (path.startsWith("upload/") && uploads.containsKey(path)) {
@@ -341,7 +359,7 @@ public class Backend {
     }
 
     /** The seed record of that kind with that id, or null. */
-    JsonObject find(String kind, int id) {
+    public synchronized JsonObject find(String kind, int id) {
         for (JsonElement e : array(kind)) {
             if (e.getAsJsonObject().get("id").getAsInt() == id) {
                 return e.getAsJsonObject();

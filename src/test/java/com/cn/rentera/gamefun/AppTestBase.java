@@ -20,6 +20,7 @@ import com.cn.rentera.gamefun.ui.page.StartActivity;
 import com.cn.ql.frame.tool.gson.GsonTool;
 import com.cn.rentera.gamefun.url.http.HttpTool;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,9 +60,24 @@ public abstract class AppTestBase {
         backend.stop();
     }
 
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     @Before
     public void guest() {
         Account.setInstance(null);
+    }
+
+    /** Closes the pages a test opened, so they stop listening for events and timers. */
+    @After
+    public void closePages() {
+        for (ActivityController<?> page : opened) {
+            try {
+                page.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already closed by the app
+            }
+        }
+        opened.clear();
     }
 
     /** Starts the app as a user does: the splash (with these extras), then the page it opens. */
@@ -69,7 +86,7 @@ public abstract class AppTestBase {
         if (extras != null) {
             intent.putExtras(extras);
         }
-        Robolectric.buildActivity(StartActivity.class, intent).setup();
+        opened.add(Robolectric.buildActivity(StartActivity.class, intent).setup());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         return next();
     }
@@ -84,9 +101,31 @@ public abstract class AppTestBase {
         if (started.isEmpty()) {
             fail("no page was opened");
         }
-        Activity page = Robolectric.buildActivity(PageActivity.class, started.get(started.size() - 1)).setup().get();
+        return show(started.get(started.size() - 1));
+    }
+
+    /** Waits until the app opens that page, and brings it up. */
+    protected static Activity waitForPage(String name) {
+        List<Intent> seen = new ArrayList<>();
+        waitFor(() -> {
+            seen.addAll(started());
+            return seen.stream().anyMatch(i -> name.equals(i.getStringExtra(PageActivity.PAGE)));
+        });
+        return show(seen.stream().filter(i -> name.equals(i.getStringExtra(PageActivity.PAGE))).findFirst().get());
+    }
+
+    private static Activity show(Intent intent) {
+        // the page is drawn before its first answers arrive, as on a phone
+        backend.held = true;
+        ActivityController<?> page;
+        try {
+            page = Robolectric.buildActivity(PageActivity.class, intent).setup();
+            opened.add(page);
+        } finally {
+            backend.held = false;
+        }
         idle();
-        return page;
+        return (Activity) page.get();
     }
 
     /** The pages opened since the last look, oldest first. */
@@ -131,6 +170,50 @@ public abstract class AppTestBase {
     protected static void click(Activity page, int id) {
         page.findViewById(id).performClick();
         idle();
+    }
+
+    /** Taps the shown view with that text, or its nearest clickable parent (a list row). */
+    protected static void clickText(View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            fail("no view shows " + text);
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
+    /** Taps the view with that id inside the shown row that has that text. */
+    protected static void clickInRow(View root, String text, int id) {
+        View v = find(root, text);
+        while (v != null && v.findViewById(id) == null) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        if (v == null) {
+            fail("no row with " + text);
+        }
+        v.findViewById(id).performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     protected static void type(Activity page, int id, String text) {
@@ -184,7 +267,7 @@ public abstract class AppTestBase {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {

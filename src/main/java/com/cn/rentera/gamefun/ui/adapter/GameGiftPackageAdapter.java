@@ -36,9 +36,10 @@ public class GameGiftPackageAdapter extends BaseRecyclerAdapter<GiftPackage,Game
         // One package per row, taken at the adapter position.
         GiftPackage entity = getDatas().get(position);
 
-        // The whole row is the click target. The listener is rebuilt on each bind so that a
-        // recycled holder carries the current entity and position.
+        // The row opens the package and its exchange button claims it. The listeners are rebuilt
+        // on each bind so that a recycled holder carries the current entity and position.
         holder.layout_item.setOnClickListener(new BaseItemViewOnClick<>(itemViewOnClickListener,entity,position));
+        holder.linear_exchange.setOnClickListener(new BaseItemViewOnClick<>(itemViewOnClickListener,entity,position));
 
         holder.text_name.setText(getStr(entity.name));
         holder.text_synopsis.setText(getStr(entity.synopsis));

@@ -243,6 +243,6 @@ public class GameCommentFgm extends BaseControllerFragment {
         if (replyCommentBean.data != null) {
             selectGameComment.allList.addAll(replyCommentBean.data);
         }
-        adapter.notifyItemRangeChanged(selectPosition, list.size() - 1);
+        adapter.notifyItemRangeChanged(selectPosition, list.size() - selectPosition);
     }
 }

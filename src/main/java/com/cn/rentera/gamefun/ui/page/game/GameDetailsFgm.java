@@ -248,15 +248,19 @@ public class GameDetailsFgm extends BaseControllerFragment {
         final LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) this.roll.getLayoutParams();//滚动条布局参数
         // 视图树观察者监听视图树绘制前后的时机. 用于子View组的初始化结束后，才给父亲View进行尺寸的设置。
         ViewTreeObserver vto = this.frame_tab_top.getViewTreeObserver();
-        // The listener stays registered and recomputes the width before every draw.
+        // The listener stays registered and recomputes the width before every draw. The indicator
+        // is laid out again only when the width changed, so a draw does not ask for another layout.
         vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 GameDetailsFgm.this.frame_tab_top.getMeasuredHeight();
                 // fgms is filled before initRoll, so the divisor is 3 or 4. For example, 1080 / 4
                 // = 270.
-                lp.width = GameDetailsFgm.this.frame_tab_top.getMeasuredWidth() / GameDetailsFgm.this.fgms.size();
-                GameDetailsFgm.this.roll.setLayoutParams(lp);//滚动条的长度
+                int width = GameDetailsFgm.this.frame_tab_top.getMeasuredWidth() / GameDetailsFgm.this.fgms.size();
+                if (lp.width != width) {
+                    lp.width = width;
+                    GameDetailsFgm.this.roll.setLayoutParams(lp);//滚动条的长度
+                }
                 return true;
             }
         });

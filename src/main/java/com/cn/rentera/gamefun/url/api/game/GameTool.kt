@@ -76,7 +76,7 @@ class GameTool(inter: GameInterface, listener: HttpRequestListener) {
     fun saveComment(commentId: Int
                     , content : String): GameTool {
         val observable = inter?.saveComment(commentId, content)
-        listener?.doPost(104, observable!!)
+        listener?.doPost(105, observable!!)
         return this
     }
 
