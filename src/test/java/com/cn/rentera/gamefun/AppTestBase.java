@@ -139,9 +139,14 @@ public abstract class AppTestBase {
 
     /** Logs the user in as the app would have saved it, through the backend. */
     protected static void loggedIn(String mobile) {
+        loggedIn(backend.userByMobile(mobile));
+    }
+
+    protected static void loggedIn(backend.User user) {
         Account account = new Account();
-        account.token = backend.login(backend.userByMobile(mobile));
-        account.mobile = mobile;
+        account.token = backend.login(user);
+        account.mobile = user.mobile;
+        account.email = user.email;
         new SaveTool(RuntimeEnvironment.getApplication()).putUser(GsonTool.toJSONString(account));
         Account.setInstance(account);
     }
