@@ -171,10 +171,32 @@ public abstract class AppTestBase {
         return null;
     }
 
-    /** Taps the view and lets the main looper run. */
+    /** Taps the shown view with that id (tabs hidden behind keep theirs) and lets the main looper run. */
     protected static void click(Activity page, int id) {
-        page.findViewById(id).performClick();
+        View v = shown(root(page), id);
+        if (v == null) {
+            fail("nothing shown with id " + page.getResources().getResourceEntryName(id));
+        }
+        v.performClick();
         idle();
+    }
+
+    private static View shown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Taps the shown view with that text, or its nearest clickable parent (a list row). */
