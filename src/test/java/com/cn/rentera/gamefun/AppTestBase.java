@@ -161,6 +161,14 @@ public abstract class AppTestBase {
         return false;
     }
 
+    /** The user's app after its start: logged in, with the profile loaded. */
+    protected static Activity startedAs(backend.User user) {
+        loggedIn(user);
+        Activity main = startApp();
+        waitFor(() -> Account.getInstance().userInfo != null);
+        return main;
+    }
+
     /** The shown dialog with that text. */
     protected static Dialog dialogWith(String text) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -179,6 +187,11 @@ public abstract class AppTestBase {
         }
         v.performClick();
         idle();
+    }
+
+    /** The shown view with that id. */
+    protected static View shown(Activity page, int id) {
+        return shown(root(page), id);
     }
 
     private static View shown(View view, int id) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's base framework (com.cn.ql.frame), which no registry serves.
- * Base page: sets `act`, hands the arguments to InitData, inflates and binds the layout (ButterKnife),
- * then runs InitView and Init; bus events reach EventMessage on the main thread; activity results
+ * Base page: sets `act`, runs InitSettring, inflates and binds the layout (ButterKnife), hands the
+ * arguments to InitData, then runs InitView and Init; bus events reach EventMessage on the main thread; activity results
  * reach onActResult.
  */
 package com.cn.ql.frame.base;
@@ -66,11 +66,11 @@ public abstract class BaseFragment extends RxFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Bundle args = getArguments();
-        InitData(args != null ? args : new Bundle());
         InitSettring();
         view = inflater.inflate(layoutId(), container, false);
         unbinder = ButterKnife.bind(this, view);
+        Bundle args = getArguments();
+        InitData(args != null ? args : new Bundle());
         return view;
     }
 

@@ -92,6 +92,7 @@ public class CommodityFgm extends BaseControllerFragment {
 
         initTab();
         initRecycler();
+        InitRefreshLayout();
     }
 
     @OnClick({R.id.linear_search, R.id.image, R.id.linear_price, R.id.commodity_tictet})
