@@ -63,8 +63,12 @@ public abstract class AppTestBase {
     private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
-    public void guest() {
+    public void guest() throws ReflectiveOperationException {
         Account.setInstance(null);
+        // ButterKnife re-enables clicks from a posted task, which an earlier test may have left unrun
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Closes the pages a test opened, so they stop listening for events and timers. */
