@@ -247,7 +247,7 @@ public class MyMemberFgm extends BaseControllerFragment {
         String vip2Time = userInfo.vip2Time;//黄金会员到期时间
 
         // Day counts show with "天". The fallback "0" comes from getStr.
-        text_vip1_day.setText(getStr(String.valueOf(vip1Day), "0") + "天");
+        text_vip1_day.setText(getStr(vip1Day == null ? null : String.valueOf(vip1Day), "0") + "天");
         if (!StringUtils.isEmpty(vip1Time)) {
             // Keeps only the first 11 characters of the expiry time. A shorter string throws
             // StringIndexOutOfBoundsException.
@@ -260,7 +260,7 @@ public class MyMemberFgm extends BaseControllerFragment {
         }
         text_vip1_time.setText("会员到期时间：" + getStr(vip1Time));
 
-        text_vip2_day.setText(getStr(String.valueOf(vip2Day), "0") + "天");
+        text_vip2_day.setText(getStr(vip2Day == null ? null : String.valueOf(vip2Day), "0") + "天");
         if (!StringUtils.isEmpty(vip2Time)) {
             vip2Time = vip2Time.substring(0, 11);
             text_open_gold.setText("续费");
