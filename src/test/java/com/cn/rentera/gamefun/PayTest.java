@@ -50,6 +50,15 @@ public class PayTest extends AppTestBase {
         idle();
     }
 
+    /** Taps exchange until both the membership info and my info have come in. */
+    private static Dialog exchange(Activity member, String text) {
+        waitFor(() -> {
+            member.findViewById(R.id.text_exchange).performClick();
+            return dialogWith(text) != null;
+        });
+        return dialogWith(text);
+    }
+
     @Test
     public void regularMembershipDaysBuyGoldDays() {
         backend.User me = backend.userByMobile("13800000001");
@@ -60,8 +69,7 @@ public class PayTest extends AppTestBase {
         click(main, R.id.linear_my_member);
         Activity member = next();
         waitFor(() -> shows(root(member), "9天") && shows(root(member), "2099-01-01"));
-        click(member, R.id.text_exchange);
-        Dialog exchange = dialogWith("3天普通会员可兑换1天黄金会员");
+        Dialog exchange = exchange(member, "3天普通会员可兑换1天黄金会员");
         ((EditText) exchange.findViewById(R.id.edit_content)).setText("2");
         assertTrue(shows(exchange.getWindow().getDecorView(), "消耗普通会员6天"));
         exchange.findViewById(R.id.btn2).performClick();
@@ -77,8 +85,7 @@ public class PayTest extends AppTestBase {
         startedAs(me);
         Activity member = open(PageEnum.MyMember, new Bundle());
         waitFor(() -> "0天".equals(((TextView) member.findViewById(R.id.text_vip1_day)).getText().toString()));
-        click(member, R.id.text_exchange);
-        assertTrue(dialogWith("您的普通会员天数不足，无法兑换") != null);
+        exchange(member, "您的普通会员天数不足，无法兑换");
     }
 
     @Test
