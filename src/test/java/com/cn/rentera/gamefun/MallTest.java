@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cn.ql.frame.base.BaseRecyclerAdapter;
 import com.cn.rentera.gamefun.tool.SaveTool;
 import com.cn.rentera.gamefun.ui.controller.PageActivity;
 import com.cn.rentera.gamefun.ui.controller.PageEnum;
@@ -36,6 +38,11 @@ public class MallTest extends AppTestBase {
 
     private static View goods(Activity main) {
         return shown(main, R.id.recycler_view);
+    }
+
+    private static Object first(Activity main) {
+        List<?> shown = ((BaseRecyclerAdapter<?, ?>) ((RecyclerView) goods(main)).getAdapter()).getDatas();
+        return shown.isEmpty() ? null : shown.get(0);
     }
 
     private static boolean inOrder(View list, String... names) {
@@ -80,8 +87,11 @@ public class MallTest extends AppTestBase {
 
         ((TabLayout) shown(main, R.id.tab_layout)).getTabAt(1).select();
         waitFor(() -> inOrder(goods(main), "游戏点卡50元", "电竞鼠标", "游戏手柄"));
+        // the rising order is the tab's own, so wait for its answer to replace the goods
+        Object before = first(main);
         click(main, R.id.linear_price);
-        waitFor(() -> inOrder(goods(main), "游戏点卡50元", "电竞鼠标", "游戏手柄") && shown(main, R.id.linear_price).isSelected());
+        waitFor(() -> first(main) != before && inOrder(goods(main), "游戏点卡50元", "电竞鼠标", "游戏手柄")
+                && shown(main, R.id.linear_price).isSelected());
         click(main, R.id.linear_price);
         waitFor(() -> inOrder(goods(main), "游戏手柄", "电竞鼠标", "游戏点卡50元"));
 
