@@ -145,13 +145,29 @@ public class QuizTest extends AppTestBase {
 
     @Test
     public void theFreeTierNeedsNoTicketOrCard() {
-        loggedIn("13800000001");
+        backend.User fei = backend.users.stream().filter(u -> "阿飞".equals(u.nickName)).findFirst().get();
+        fei.coin1 = 50;
+        fei.cardNum = 2;
+        loggedIn(fei);
         Activity page = contest(3);
-        ((TabLayout) page.findViewById(R.id.tab_layout)).getTabAt(3).select();
+        // a paid paper with one card first: the free one after it uses none
+        answer(page, "B");
+        click(page, R.id.text_submit);
+        Dialog cards = dialogWith("您有2张加倍卡");
+        ((EditText) cards.findViewById(R.id.edit_content)).setText("1");
+        cards.findViewById(R.id.btn2).performClick();
+        waitFor(() -> dialogWith("可在“我的答题”中查看答题记录") != null);
+        TabLayout tiers = page.findViewById(R.id.tab_layout);
+        tiers.getTabAt(3).select();
         waitFor(() -> shows(root(page), "免费参与"));
         answer(page, "B");
         click(page, R.id.text_submit);
         waitFor(() -> dialogWith("谢谢参与") != null);
+        assertEquals(40, fei.coin1);
+        tiers.getTabAt(0).select();
+        answer(page, "B");
+        click(page, R.id.text_submit);
+        assertTrue(dialogWith("本场最多使用1张") != null && dialogWith("您有1张加倍卡") != null);
     }
 
     @Test

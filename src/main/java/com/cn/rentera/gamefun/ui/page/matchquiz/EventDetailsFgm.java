@@ -249,6 +249,7 @@ public class EventDetailsFgm extends BaseControllerFragment {
                 // The free tier submits at once with zero double cards and skips the attempt check
                 // and the card dialog.
                 if (grade == 3) {
+                    doubleCarNumber = 0;
                     examSubmit(0);
                     return;
                 }
