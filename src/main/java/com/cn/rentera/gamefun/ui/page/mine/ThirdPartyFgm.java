@@ -182,22 +182,22 @@ public class ThirdPartyFgm extends BaseControllerFragment {
 
                 // This switches on authType, not on the platform argument, so authType must not
                 // change between bindType and this callback. Both platforms read the same
-                // "openid", "name" and "iconurl" keys.
+                // "uid", "name" and "iconurl" keys.
                 switch (authType) {
                     case 1:
-                        unionId = data.get("openid");
+                        unionId = data.get("uid");
                         nickName = data.get("name");
                         image = data.get("iconurl");
                         break;
 
                     case 2:
-                        unionId = data.get("openid");
+                        unionId = data.get("uid");
                         nickName = data.get("name");
                         image = data.get("iconurl");
                         break;
                 }
 
-                // Only the openid value is sent. nickName and image are stored but not passed on.
+                // Only the uid value is sent. nickName and image are stored but not passed on.
                 expandAuthorizeBinding(authType, unionId);
             }
 
