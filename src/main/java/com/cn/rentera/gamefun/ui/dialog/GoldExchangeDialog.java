@@ -1,5 +1,6 @@
 package com.cn.rentera.gamefun.ui.dialog;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,14 +30,20 @@ public class GoldExchangeDialog extends BaseDialog {
         ((TextView) view.findViewById(R.id.text_content)).setText(coin2 + "金币可兑换" + coin1 + "张门票\n您的金币：" + mineCoin2);
         EditText edit_content = view.findViewById(R.id.edit_content);
         edit_content.setHint("请输入兑换的金币数量");
+        edit_content.setInputType(InputType.TYPE_CLASS_NUMBER);
         view.findViewById(R.id.btn1).setOnClickListener(v -> dismiss());
         view.findViewById(R.id.btn2).setOnClickListener(v -> {
             String s = edit_content.getText().toString().trim();
-            if (StringUtils.isEmpty(s) || Long.parseLong(s) < coin2) {
+            long number;
+            try {
+                number = Long.parseLong(s);
+            } catch (NumberFormatException e) {
+                number = -1;
+            }
+            if (StringUtils.isEmpty(s) || number < coin2) {
                 ToastTool.showToast(mContext, "请输入至少" + coin2 + "金币");
                 return;
             }
-            long number = Long.parseLong(s);
             if (number > mineCoin2) {
                 ToastTool.showToast(mContext, "您的金币不足");
                 return;
