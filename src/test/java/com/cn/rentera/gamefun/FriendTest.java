@@ -1,11 +1,9 @@
 package com.cn.rentera.gamefun;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -42,15 +40,6 @@ public class FriendTest extends AppTestBase {
         backend.seed.getAsJsonArray("chats").add(c);
     }
 
-    /** A finger pulling the list down from its top. */
-    private static void pullDown(View layout) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
-        idle();
-    }
-
     @Test
     public void friendsAreListedByPinyinAndFollowingOneAsksForIdentity() {
         backend.user(2).playing = 1;
@@ -81,7 +70,7 @@ public class FriendTest extends AppTestBase {
 
         messages.scrollToPosition(0);
         idle();
-        pullDown(chat.findViewById(R.id.refresh_layout));
+        pull(chat.findViewById(R.id.refresh_layout), 100, 400);
         waitFor(() -> messages.getAdapter().getItemCount() == 14);
 
         type(chat, R.id.edit_content, "你好");

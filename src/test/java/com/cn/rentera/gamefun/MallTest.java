@@ -15,8 +15,10 @@ import com.cn.ql.frame.base.BaseRecyclerAdapter;
 import com.cn.rentera.gamefun.tool.SaveTool;
 import com.cn.rentera.gamefun.ui.controller.PageActivity;
 import com.cn.rentera.gamefun.ui.controller.PageEnum;
+import com.cn.rentera.gamefun.url.Result;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -28,6 +30,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MallTest extends AppTestBase {
+
+    @After
+    public void pageSize() {
+        Result.pageSize = 10;
+    }
 
     private Activity mallTab() {
         Activity main = startApp();
@@ -121,6 +128,13 @@ public class MallTest extends AppTestBase {
     public void virtualGoodsAreExchangedAfterIdentityAndShowInMyOrders() {
         loggedIn("13800000001");
         long gold = backend.userByMobile("13800000001").coin2;
+        // the mall, on its second page of two goods each, reloads from the first after the exchange
+        Result.pageSize = 2;
+        Activity main = startApp();
+        click(main, R.id.linear_commodity);
+        waitFor(() -> shows(goods(main), "游戏点卡50元"));
+        pull(shown(main, R.id.refresh_layout), 400, 100);
+        waitFor(() -> shows(goods(main), "游戏手柄"));
         Activity details = goodsPage(1);
         click(details, R.id.button_exchange);
         Dialog identity = dialogWith("首次兑换需要进行身份证验证");
@@ -134,6 +148,8 @@ public class MallTest extends AppTestBase {
         waitFor(() -> "兑换成功，请在我的-商城消费中查看".equals(toast()));
         assertEquals(gold - 200, backend.userByMobile("13800000001").coin2);
         waitFor(() -> shows(root(details), "剩余19件"));
+        waitFor(() -> !shows(goods(main), "游戏手柄"));
+        assertEquals(2, ((RecyclerView) goods(main)).getAdapter().getItemCount());
 
         Bundle none = new Bundle();
         Activity orders = open(PageEnum.MallConsumption, none);

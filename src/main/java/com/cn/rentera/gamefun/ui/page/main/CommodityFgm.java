@@ -259,13 +259,11 @@ public class CommodityFgm extends BaseControllerFragment {
     protected void EventMessage(int type, Bundle bundle) {
         super.EventMessage(type, bundle);
 
-        // This reloads goods with the current pageNumber without resetting it. Only when it is 1
-        // does the list get replaced instead of appended.
         if(type == EventType.UpdateGoods.get()){
             //刷新银币和金币以及商品列表
             expandGetWallet();
 
-            goodsPage();
+            loadgoodsPage();
         }
 
     }
