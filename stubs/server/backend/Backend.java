@@ -75,6 +75,8 @@ public class Backend {
     public final List<User> users = new ArrayList<>();
     public final Map<String, User> tokens = new HashMap<>();
     public final Map<String, byte[]> uploads = new HashMap<>();
+    /** Each request's method and address as received, as a server's access log keeps them. */
+    public final List<String> requestLines = java.util.Collections.synchronizedList(new ArrayList<>());
     private int nextId = 1000;
 
     public Backend() {
@@ -138,6 +140,7 @@ public class Backend {
     }
 
     private void answer(HttpExchange ex) throws IOException {
+        requestLines.add(ex.getRequestMethod() + " " + ex.getRequestURI());
         String path = ex.getRequestURI().getPath().substring(1);
         byte[] body = readAll(ex.getRequestBody());
         if (path.startsWith("upload/") && uploads.containsKey(path)) {

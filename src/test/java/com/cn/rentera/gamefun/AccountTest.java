@@ -2,6 +2,8 @@ package com.cn.rentera.gamefun;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.InputType;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cn.rentera.gamefun.bean.Account;
@@ -44,6 +46,15 @@ public class AccountTest extends AppTestBase {
         return pages;
     }
 
+    /** Passwords travel in request bodies, never in an address that a server or proxy logs. */
+    private static void noPasswordInAddresses() {
+        synchronized (backend.requestLines) {
+            for (String line : backend.requestLines) {
+                assertFalse(line, line.contains("password"));
+            }
+        }
+    }
+
     @Test
     public void aNewUserRegistersWithTheCodeAndCanLogIn() {
         Activity login = loginFromStart();
@@ -66,6 +77,7 @@ public class AccountTest extends AppTestBase {
         type(again, R.id.edit_password, "secret1");
         click(again, R.id.button_submit);
         waitFor(() -> Account.getInstance().isLogin());
+        noPasswordInAddresses();
     }
 
     @Test
@@ -155,6 +167,19 @@ public class AccountTest extends AppTestBase {
         waitFor(() -> Account.getInstance().isLogin());
         assertEquals("wx-union-1", backend.userByMobile("13600002222").auth.get("1"));
         assertEquals("微信用户", backend.userByMobile("13600002222").nickName);
+
+        // a platform account without an avatar binds as well
+        Account.setInstance(null);
+        bundle.remove("image");
+        bundle.putString("unionId", "wx-union-2");
+        Activity noAvatar = open(PageEnum.BindPhone, bundle);
+        type(noAvatar, R.id.edit_phone, "13600003333");
+        click(noAvatar, R.id.text_get_code);
+        waitFor(() -> backend.code("13600003333", 1) != null);
+        type(noAvatar, R.id.edit_code, backend.code("13600003333", 1));
+        click(noAvatar, R.id.button_submit);
+        waitFor(() -> Account.getInstance().isLogin());
+        assertEquals("wx-union-2", backend.userByMobile("13600003333").auth.get("1"));
     }
 
     @Test
@@ -179,6 +204,7 @@ public class AccountTest extends AppTestBase {
         Activity login = login(2);
         click(login, R.id.text_forget_password);
         Activity reset = next();
+        assertEquals(InputType.TYPE_CLASS_TEXT, ((EditText) reset.findViewById(R.id.edit_account)).getInputType() & InputType.TYPE_MASK_CLASS);
         type(reset, R.id.edit_account, "player3@mail.example");
         click(reset, R.id.text_get_code);
         waitFor(() -> backend.code("player3@mail.example", 2) != null);
@@ -190,6 +216,7 @@ public class AccountTest extends AppTestBase {
         type(reset, R.id.edit_password_once, "mailpass");
         click(reset, R.id.button_submit);
         waitFor(() -> "重置成功".equals(toast()));
+        noPasswordInAddresses();
     }
 
     @Test

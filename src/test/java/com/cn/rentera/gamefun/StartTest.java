@@ -103,6 +103,16 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
+    public void backOnTheSplashOpensNothingLater() {
+        org.robolectric.android.controller.ActivityController<StartActivity> splash = Robolectric.buildActivity(StartActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(started().isEmpty());
+    }
+
+    @Test
     public void aNotificationOpensItsPageAboveMain() {
         Intent extras = new Intent();
         extras.putExtra("type", 1);

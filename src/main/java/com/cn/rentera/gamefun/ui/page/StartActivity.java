@@ -28,6 +28,7 @@ public class StartActivity extends BaseControllerActivity {
     private String appid = "";
 
     private SaveTool saveTool;
+    private CountDownTimer timer;
 
     /**
      * Starts the timer before push setup; setup runs synchronously while the two-second wait is
@@ -60,8 +61,9 @@ public class StartActivity extends BaseControllerActivity {
     }
 
     private void initTimer() {
-        // Runs once: 2000 ms total with 1000 ms ticks, and only onFinish does any work.
-        CountDownTimer timer = new CountDownTimer(2000L, 1000L) {
+        // Runs once: 2000 ms total with 1000 ms ticks, and only onFinish does any work. Leaving
+        // the splash first cancels it in onDestroy.
+        timer = new CountDownTimer(2000L, 1000L) {
             @Override
             public void onTick(long l) {
 
@@ -129,6 +131,12 @@ public class StartActivity extends BaseControllerActivity {
     private void toOther() {
         AppManager.getAppManager().finishActivityFragment(MainFgm.class);
         StartTool.INSTANCE.start(this, PageEnum.Main);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     @Override

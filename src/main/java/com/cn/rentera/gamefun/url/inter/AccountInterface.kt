@@ -4,6 +4,8 @@ import com.google.gson.JsonElement
 
 import io.reactivex.Observable
 
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -27,17 +29,19 @@ interface AccountInterface {
     /**
      * 注册 验证码需要的
      */
-    @GET("api/upms/account/register")
-    fun register(@Query("mobile") mobile: String,
-                 @Query("code") code: String,
-                 @Query("password") password: String): Observable<JsonElement>
+    @FormUrlEncoded
+    @POST("api/upms/account/register")
+    fun register(@Field("mobile") mobile: String,
+                 @Field("code") code: String,
+                 @Field("password") password: String): Observable<JsonElement>
 
     /**
      * 手机号+密码
      */
-    @GET("api/upms/account/loginByPwd")
-    fun loginByPwd(@Query("mobile") mobile: String,
-                   @Query("password") password: String): Observable<JsonElement>
+    @FormUrlEncoded
+    @POST("api/upms/account/loginByPwd")
+    fun loginByPwd(@Field("mobile") mobile: String,
+                   @Field("password") password: String): Observable<JsonElement>
 
     /**
      * 手机号+验证码
@@ -49,25 +53,28 @@ interface AccountInterface {
     /**
      * 邮箱+密码登录
      */
-    @GET("api/upms/account/loginByEmail")
-    fun loginByEmail(@Query("email") email: String,
-                     @Query("password") password: String): Observable<JsonElement>
+    @FormUrlEncoded
+    @POST("api/upms/account/loginByEmail")
+    fun loginByEmail(@Field("email") email: String,
+                     @Field("password") password: String): Observable<JsonElement>
 
     /**
      * 根据手机修改密码
      */
-    @GET("api/upms/account/forgetPwdByMobile")
-    fun forgetPwdByMobile(@Query("mobile") mobile: String,
-                          @Query("code") code: String,
-                          @Query("password") password: String): Observable<JsonElement>
+    @FormUrlEncoded
+    @POST("api/upms/account/forgetPwdByMobile")
+    fun forgetPwdByMobile(@Field("mobile") mobile: String,
+                          @Field("code") code: String,
+                          @Field("password") password: String): Observable<JsonElement>
 
     /**
      * 根据邮箱修改密码
      */
-    @GET("api/upms/account/forgetPwdByEmail")
-    fun forgetPwdByEmail(@Query("email") email: String,
-                         @Query("code") code: String,
-                         @Query("password") password: String): Observable<JsonElement>
+    @FormUrlEncoded
+    @POST("api/upms/account/forgetPwdByEmail")
+    fun forgetPwdByEmail(@Field("email") email: String,
+                         @Field("code") code: String,
+                         @Field("password") password: String): Observable<JsonElement>
 
     /**
      * 获取协议详情
@@ -97,14 +104,15 @@ interface AccountInterface {
     /**
      * 第三方用户绑定邮箱
      */
-    @GET("api/upms/account/bindEmail")
-    fun accountBindEmail(@Query("authType") authType: Int,
-                         @Query("unionId") unionId: String,
-                         @Query("email") email: String,
-                         @Query("code") code: String,
-                         @Query("password") password: String,
-                         @Query("nickName") nickName: String?,
-                         @Query("image") image: String?): Observable<JsonElement>
+    @FormUrlEncoded
+    @POST("api/upms/account/bindEmail")
+    fun accountBindEmail(@Field("authType") authType: Int,
+                         @Field("unionId") unionId: String,
+                         @Field("email") email: String,
+                         @Field("code") code: String,
+                         @Field("password") password: String,
+                         @Field("nickName") nickName: String?,
+                         @Field("image") image: String?): Observable<JsonElement>
 
     /**
      * 在线

@@ -224,15 +224,16 @@ public class BindEmailFgm extends BaseControllerFragment {
             showToast("两次密码输入不一致");
             return;
         }
+        // The avatar URL is percent-encoded before sending into a local, so the field keeps it as
+        // given and every submit encodes it once. No avatar, or UTF-8 unsupported, sends it as is.
+        String encodedImage = image;
         try {
-            // The avatar URL is percent-encoded before sending. If UTF-8 is unsupported, the
-            // unencoded value is sent.
-            image = URLEncoder.encode(image, "UTF-8");
+            if (image != null) encodedImage = URLEncoder.encode(image, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        System.out.println("hello:" + image);
-        getHttpTool().getAccount().accountBindEmail( authType, unionId, email, code, password, nickName, image);
+        System.out.println("hello:" + encodedImage);
+        getHttpTool().getAccount().accountBindEmail( authType, unionId, email, code, password, nickName, encodedImage);
     }
 
     @Override
@@ -281,6 +282,8 @@ public class BindEmailFgm extends BaseControllerFragment {
     }
 
     private void startTimer() {
+        // A second code answer replaces the running countdown, so only one ever ticks.
+        stopTimer();
         // Sixty seconds in one-second ticks. The label shows whole seconds left, so 59000 ms reads
         // "59s". The button stays disabled until onFinish.
         timer = new CountDownTimer(60000, 1000) {

@@ -187,9 +187,9 @@ public class BindPhoneFgm extends BaseControllerFragment {
         }
         // 头像地址做 URL 编码后提交
         String encodedImage = image;
-        // If encoding throws, encodedImage keeps the raw value and is sent as is.
+        // With no avatar, or if encoding throws, encodedImage keeps the raw value and is sent as is.
         try {
-            encodedImage = URLEncoder.encode(image,"UTF-8");
+            if (image != null) encodedImage = URLEncoder.encode(image,"UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -247,6 +247,8 @@ public class BindPhoneFgm extends BaseControllerFragment {
      * 开启倒计时
      */
     private void startTimer() {
+        // A second code answer replaces the running countdown, so only one ever ticks.
+        stopTimer();
         // Runs 60 s in 1 s ticks; integer division shows the seconds left, so 59999 ms displays as
         // "59s".
         timer = new CountDownTimer(60 * 1000, 1000) {

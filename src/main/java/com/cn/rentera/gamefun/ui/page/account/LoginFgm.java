@@ -344,6 +344,8 @@ public class LoginFgm extends BaseControllerFragment {
         @Override
         public void onError(SHARE_MEDIA platform, int i, Throwable throwable) {
             System.out.println("hello");
+            // The platform's reason, e.g. its app is not installed, so the login doesn't fail unseen.
+            showToast(throwable.getMessage());
         }
 
         @Override
@@ -648,6 +650,8 @@ public class LoginFgm extends BaseControllerFragment {
     }
 
     private void startTimer() {
+        // A second code answer replaces the running countdown, so only one ever ticks.
+        stopTimer();
         // This runs 60 s with 1 s ticks. The label shows whole seconds left, rounded down, so
         // 42500 ms shows "42s".
         timer = new CountDownTimer(60 * 1000, 1000) {

@@ -154,8 +154,10 @@ public class RegisterFgm extends BaseControllerFragment {
     }
 
     private void startTimer() {
+        // A second code answer replaces the running countdown, so only one ever ticks.
+        stopTimer();
         // Counts down 60000 ms in 1000 ms steps. The label truncates: 42500 ms left shows "42s".
-        // The button stays disabled until onFinish, so a second request cannot start meanwhile.
+        // The button stays disabled until onFinish.
         timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

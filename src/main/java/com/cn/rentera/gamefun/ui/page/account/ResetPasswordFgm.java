@@ -76,7 +76,7 @@ public class ResetPasswordFgm extends BaseControllerFragment {
         switch (type) {
             case 0:
                 edit_account.setHint("请输入邮箱");
-                edit_account.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                edit_account.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             case 1:
                 edit_account.setHint("请输入手机号");
@@ -280,6 +280,8 @@ public class ResetPasswordFgm extends BaseControllerFragment {
     }
 
     private void startTimer() {
+        // A second code answer replaces the running countdown, so only one ever ticks.
+        stopTimer();
         // The countdown runs for 60 seconds and ticks once per second. Integer division truncates
         // the display, so 59400 ms left shows "59s".
         timer = new CountDownTimer(60 * 1000, 1000) {

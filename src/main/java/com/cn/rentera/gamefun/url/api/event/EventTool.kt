@@ -34,8 +34,8 @@ class EventTool(inter: EventInterface, listener: HttpRequestListener){
         if (!StringUtils.isEmpty(keyword)){
             map["keyword"] = keyword.toString()
         }
-        // -1 means no category filter
-        if (categoryId != -1){
+        // -1 or null means no category filter
+        if (categoryId != null && categoryId != -1){
             map["categoryId"] = categoryId.toString()
         }
         map["pageNumber"] = pageNumber.toString()

@@ -384,7 +384,7 @@ public class UpdateAccountFgm extends BaseControllerFragment {
             text_content.setText(mobile);
         } else {
             edit_account.setHint("请输入邮箱");
-            edit_account.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            edit_account.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             text_now_tip.setText("当前绑定邮箱：");
             if (StringUtils.isEmpty(email)) return;
             int length = email.length();
@@ -398,6 +398,8 @@ public class UpdateAccountFgm extends BaseControllerFragment {
      * 开始计时
      */
     private void startTimer() {
+        // A second code answer replaces the running countdown, so only one ever ticks.
+        stopTimer();
         // Runs 60 seconds with a tick each second. While it runs, the get-code text is disabled,
         // which blocks repeat code requests.
         timer = new CountDownTimer(1000 * 60, 1000) {
