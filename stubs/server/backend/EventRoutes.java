@@ -44,12 +44,11 @@ class EventRoutes {
             for (JsonElement e : b.array("contests")) {
                 JsonObject c = e.getAsJsonObject();
                 JsonObject cat = b.find("categories", c.get("categoryId").getAsInt());
-                String text = c.get("name").getAsString() + cat.get("name").getAsString()
-                        + c.getAsJsonObject("warband1").get("name").getAsString() + c.getAsJsonObject("warband2").get("name").getAsString();
+                String text = c.get("name").getAsString() + cat.get("name").getAsString() + team(c, "warband1") + team(c, "warband2");
                 if (r.has("status") && c.get("matchStatus").getAsInt() != r.num("status")
                         || r.has("categoryId") && c.get("categoryId").getAsInt() != r.num("categoryId")
                         || r.has("keyword") && !text.contains(r.str("keyword"))
-                        || r.has("date") && c.get("matchStartTime").getAsString().substring(0, 10).compareTo(r.str("date")) < 0) {
+                        || r.has("date") && start(c).substring(0, Math.min(10, start(c).length())).compareTo(r.str("date")) < 0) {
                     continue;
                 }
                 JsonObject o = summary(c);
@@ -57,7 +56,7 @@ class EventRoutes {
                 o.add("categoryImage", cat.get("image"));
                 list.add(o);
             }
-            list.sort(Comparator.comparing((JsonObject o) -> o.get("matchStartTime").getAsString()));
+            list.sort(Comparator.comparing(EventRoutes::start));
             return page(list, r);
         });
         b.route("api/djyl/contest/detail", false, r -> {
@@ -180,6 +179,16 @@ class EventRoutes {
             }
             return fail("答题记录不存在");
         });
+    }
+
+    /** A team's name; a team not yet assigned is null. */
+    private static String team(JsonObject c, String key) {
+        return c.get(key).isJsonNull() ? "" : c.getAsJsonObject(key).get("name").getAsString();
+    }
+
+    /** The start time; a contest not yet scheduled has none and sorts first. */
+    private static String start(JsonObject c) {
+        return c.get("matchStartTime").isJsonNull() ? "" : c.get("matchStartTime").getAsString();
     }
 
     /** The contest as lists show it. */

@@ -134,6 +134,18 @@ public abstract class AppTestBase {
         return (Activity) page.get();
     }
 
+    /** Destroys and rebuilds the page from its saved state, as the system does on rotation. */
+    protected static Activity recreate(Activity page) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == page) {
+                controller.recreate();
+                idle();
+                return (Activity) controller.get();
+            }
+        }
+        throw new IllegalStateException("not a page opened here");
+    }
+
     /** The pages opened since the last look, oldest first. */
     protected static List<Intent> started() {
         List<Intent> started = new ArrayList<>();

@@ -3,6 +3,7 @@ package com.cn.rentera.gamefun;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,6 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class GameTest extends AppTestBase {
 
@@ -72,11 +75,36 @@ public class GameTest extends AppTestBase {
         clickText(search.findViewById(R.id.flow_layout), "赛车");
         waitFor(() -> shows(search.findViewById(R.id.recycler_view), "极速赛车"));
 
+        // a word that ends another entry leaves that entry whole
+        box.setText("车");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("车,赛车,没有这个游戏,", new SaveTool(search).getKey("game_history"));
+
         box.setText("");
         click(search, R.id.image_delete_history);
         dialogWith("确定删除所有历史搜素记录？").findViewById(R.id.btn2).performClick();
         assertEquals("", new SaveTool(search).getKey("game_history"));
         assertEquals(0, ((ViewGroup) search.findViewById(R.id.flow_layout)).getChildCount());
+    }
+
+    @Test
+    public void theGamesTabStillRefreshesItsPagesAfterTheScreenIsRebuilt() {
+        Activity main = recreate(startApp());
+        View games = shown(main, R.id.refresh_layout);
+        ViewPager pager = games.findViewById(R.id.view_pager);
+        waitFor(() -> pager.getChildCount() == 2 && shows(pager.getChildAt(0), "宝石消除") && shows(pager.getChildAt(1), "宝石消除"));
+        JsonObject game = backend.find("games", 1);
+        synchronized (backend) {
+            game.addProperty("synopsis", "飞向新的星球");
+        }
+        try {
+            pull(games, 100, 400);
+            waitFor(() -> shows(pager, "飞向新的星球"));
+        } finally {
+            synchronized (backend) {
+                game.addProperty("synopsis", "驾驶飞船探索未知星球");
+            }
+        }
     }
 
     @Test

@@ -60,6 +60,21 @@ public class MineTest extends AppTestBase {
     }
 
     @Test
+    public void redeemingAndRechargingWaitUntilMyInfoHasCome() {
+        loggedIn("13800000001");
+        Activity main = startApp();
+        backend.held = true;
+        try {
+            click(main, R.id.linear_mine);
+            click(main, R.id.text_redemption_code);
+            click(main, R.id.text_recharge_diamond);
+            assertTrue(started().isEmpty());
+        } finally {
+            backend.held = false;
+        }
+    }
+
+    @Test
     public void goldIsExchangedForTickets() {
         backend.User me = backend.userByMobile("13800000002");
         me.coin2 = 300;
@@ -224,6 +239,7 @@ public class MineTest extends AppTestBase {
         row.performLongClick();
         dialogWith("确定删除此系统消息？").findViewById(R.id.btn2).performClick();
         waitFor(() -> "删除成功".equals(toast()));
+        waitFor(() -> ((ViewGroup) notices.findViewById(R.id.recycler_view)).getChildCount() == 1);
         click(notices, R.id.text_title_right);
         dialogWith("确定删除所有系统消息？").findViewById(R.id.btn2).performClick();
         waitFor(() -> shows(root(notices), "暂无消息"));

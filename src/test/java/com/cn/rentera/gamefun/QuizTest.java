@@ -18,6 +18,10 @@ import com.cn.rentera.gamefun.tool.SaveTool;
 import com.cn.rentera.gamefun.ui.controller.PageActivity;
 import com.cn.rentera.gamefun.ui.controller.PageEnum;
 import com.cn.rentera.gamefun.utils.date.SignDate;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -98,6 +102,40 @@ public class QuizTest extends AppTestBase {
         clickText(calendar, String.valueOf(tomorrow.get(Calendar.DAY_OF_MONTH)));
         waitFor(() -> !shows(events(main), "秋季杯") && shows(events(main), "冬季联赛第2期"));
         assertTrue(shows(events(main), "当天暂无赛事"));
+    }
+
+    /** The list row that shows the text. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aContestWithoutTeamsOrStartTimeShowsNeither() {
+        Activity main = quizTab();
+        RecyclerView events = main.findViewById(R.id.recycler_view_event);
+        JsonObject contest = backend.find("contests", 1);
+        JsonElement team = contest.get("warband1");
+        JsonElement start = contest.get("matchStartTime");
+        try {
+            synchronized (backend) {
+                contest.add("warband1", JsonNull.INSTANCE);
+                contest.add("matchStartTime", JsonNull.INSTANCE);
+            }
+            click(main, R.id.image_all);
+            waitFor(() -> row(events, "冬季联赛第1期") != null
+                    && ((TextView) row(events, "冬季联赛第1期").findViewById(R.id.text_time)).length() == 0);
+            assertEquals("", ((TextView) row(events, "冬季联赛第1期").findViewById(R.id.text_first_name)).getText().toString());
+        } finally {
+            synchronized (backend) {
+                contest.add("warband1", team);
+                contest.add("matchStartTime", start);
+            }
+        }
     }
 
     @Test
@@ -211,6 +249,77 @@ public class QuizTest extends AppTestBase {
         assertTrue(shows(root(play), "火焰队"));
         click(play, R.id.image_start);
         assertEquals(View.GONE, play.findViewById(R.id.frame_conver).getVisibility());
+    }
+
+    @Test
+    public void aTierWithoutQuestionsKeepsItsSubmitBarHidden() {
+        loggedIn("13800000001");
+        JsonObject contest = backend.find("contests", 3);
+        JsonElement subjects = contest.get("subjects");
+        try {
+            synchronized (backend) {
+                contest.add("subjects", new JsonArray());
+            }
+            Activity page = contest(3);
+            assertTrue(shows(root(page), "暂无答题"));
+            assertEquals(View.GONE, page.findViewById(R.id.linear_submit).getVisibility());
+            click(page, R.id.text_event_info);
+            click(page, R.id.text_event_info);
+            assertEquals(View.GONE, page.findViewById(R.id.linear_submit).getVisibility());
+        } finally {
+            synchronized (backend) {
+                contest.add("subjects", subjects);
+            }
+        }
+    }
+
+    @Test
+    public void anUnansweredQuestionShowsNoChoiceOnAReusedRow() {
+        backend.User me = backend.user(3);
+        loggedIn(me);
+        JsonArray sheet = new JsonArray();
+        for (int i = 0; i < 40; i++) {
+            JsonObject option = new JsonObject();
+            option.addProperty("key", "A");
+            option.addProperty("value", "甲队");
+            JsonObject question = new JsonObject();
+            question.addProperty("id", 900 + i);
+            question.addProperty("title", "第" + i + "题");
+            question.addProperty("answer", i < 20 ? "A" : null);
+            question.addProperty("flag", i < 20);
+            question.add("items", new JsonArray());
+            question.getAsJsonArray("items").add(option);
+            sheet.add(question);
+        }
+        JsonObject paper = new JsonObject();
+        paper.addProperty("id", 9000);
+        paper.addProperty("accountId", me.accountId);
+        paper.addProperty("contestId", 1);
+        paper.addProperty("grade", 3);
+        paper.add("sheet", sheet);
+        JsonArray exams = backend.seed.getAsJsonArray("exams");
+        synchronized (backend) {
+            exams.add(paper);
+        }
+        try {
+            Bundle bundle = new Bundle();
+            bundle.putInt("id", 9000);
+            Activity details = open(PageEnum.AnswerDetails, bundle);
+            waitFor(() -> shows(root(details), "共40题"));
+            RecyclerView questions = details.findViewById(R.id.recycler_view);
+            for (int step = 0; step < 100; step++) {
+                questions.scrollBy(0, 40);
+            }
+            idle();
+            for (int i = 0; i < questions.getChildCount(); i++) {
+                View row = questions.getChildAt(i);
+                assertEquals(questions.getChildAdapterPosition(row) < 20, shows(row, "我的选项 ：甲队"));
+            }
+        } finally {
+            synchronized (backend) {
+                exams.remove(paper);
+            }
+        }
     }
 
     @Test

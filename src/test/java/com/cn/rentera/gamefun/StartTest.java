@@ -93,6 +93,20 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
+    public void versionsCompareByEachNumberNotAsDecimals() {
+        String app = RuntimeEnvironment.getApplication().getPackageName();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(app).versionName = "1.9";
+        JsonObject version = backend.seed.getAsJsonObject("appVersion");
+        version.addProperty("version", "1.10");
+        try {
+            startApp();
+            waitFor(() -> dialogWith("发现新版本 V1.10") != null);
+        } finally {
+            version.addProperty("version", "1.0");
+        }
+    }
+
+    @Test
     public void theSavedAccountIsRestoredAndKeptAlive() {
         loggedIn("13800000001");
         Account.setInstance(null);

@@ -62,6 +62,8 @@ public class AnswerDetailsAdapter extends BaseRecyclerAdapter<Subjects, AnswerDe
         // fields.
         String json = GsonTool.INSTANCE.toJSONString(items);
 
+        // Cleared first, so a reused row shows no earlier question's choice when none matches.
+        holder.text_select.setText("");
         if (!StringUtils.isEmpty(json)){
             try {
                 JSONArray jsonArray = new JSONArray(json);

@@ -77,12 +77,15 @@ public class MatchQuizEventAdapter extends BaseRecyclerAdapter<GameMatchQuiz, Ma
                 break;
         }
 
-        // When a warband is null, that side's image and name are not set in this bind.
+        // When a warband is null, that side shows the placeholder and no name, not a reused row's.
         Warband warband1 = quiz.warband1;
         if (warband1 != null) {
             GlideImage.INSTANCE.loadImage(context, Result.getImage(warband1.image)
                     , holder.image_first, R.drawable.place_holder_6);
             holder.text_first_name.setText(getStr(warband1.name));
+        } else {
+            GlideImage.INSTANCE.loadImage(context, null, holder.image_first, R.drawable.place_holder_6);
+            holder.text_first_name.setText("");
         }
 
         Warband warband2 = quiz.warband2;
@@ -90,6 +93,9 @@ public class MatchQuizEventAdapter extends BaseRecyclerAdapter<GameMatchQuiz, Ma
             GlideImage.INSTANCE.loadImage(context, Result.getImage(warband2.image)
                     , holder.image_second, R.drawable.place_holder_6);
             holder.text_second_name.setText(getStr(warband2.name));
+        } else {
+            GlideImage.INSTANCE.loadImage(context, null, holder.image_second, R.drawable.place_holder_6);
+            holder.text_second_name.setText("");
         }
 
         // String.valueOf keeps the int setText overload, which reads a resource id, from being
@@ -97,7 +103,7 @@ public class MatchQuizEventAdapter extends BaseRecyclerAdapter<GameMatchQuiz, Ma
         holder.text_first_number.setText(String.valueOf(quiz.score1));
         holder.text_second_number.setText(String.valueOf(quiz.score2));
 
-        String currentStartTime = quiz.matchStartTime;
+        String currentStartTime = getStr(quiz.matchStartTime);
         System.out.println("hello...."+currentStartTime);
         // Only the first ten characters are compared, e.g. "yyyy-MM-dd HH:mm:ss" becomes
         // "yyyy-MM-dd". A non-empty time shorter than ten characters makes substring throw
@@ -106,7 +112,7 @@ public class MatchQuizEventAdapter extends BaseRecyclerAdapter<GameMatchQuiz, Ma
             currentStartTime = currentStartTime.substring(0, 10);
         }
         // The first row compares against "", so a non-empty date always gets a header there. An
-        // empty current time also equals "" and hides it.
+        // empty or missing current time also equals "" and hides it.
         String previousStartTime = "";
         if (position != 0) {
             previousStartTime = getDatas().get(position - 1).matchStartTime;

@@ -393,7 +393,7 @@ public class CommodityFgm extends BaseControllerFragment {
 
         for (int i = 0; i < list.size(); i++) {
             CommodityBanner base = list.get(i);
-            // Null banners are skipped for images but still copied into listBanner below.
+            // Null banners are skipped for images and for listBanner below, so positions match.
             if (base == null) continue;
             String url = Result.getImage(base.fileUrl);
             listImg.add(url);
@@ -402,7 +402,9 @@ public class CommodityFgm extends BaseControllerFragment {
         // The list is replaced only after a successful parse, so a failed or empty response leaves
         // the previous banners clickable.
         listBanner.clear();
-        listBanner.addAll(list);
+        for (CommodityBanner base : list) {
+            if (base != null) listBanner.add(base);
+        }
 
         startBanner(listImg);
     }

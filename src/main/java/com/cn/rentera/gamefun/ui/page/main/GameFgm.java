@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -219,9 +220,10 @@ public class GameFgm extends BaseControllerFragment {
     private void initTab() {
         addTabTitle();
 
-        // The pager's fragments come from the cached child_one and child_two fields, so refresh()
-        // and the letter index reach the same instances the pager shows.
-        view_pager.setAdapter(new MyAdapter(getFragmentManager()));
+        // The pager's fragments live in this page's own child manager and are kept in child_one
+        // and child_two (restored ones too), so refresh() and the letter index reach the same
+        // instances the pager shows.
+        view_pager.setAdapter(new MyAdapter(getChildFragmentManager()));
 
         tab_layout.setupWithViewPager(view_pager);
 
@@ -463,6 +465,18 @@ public class GameFgm extends BaseControllerFragment {
             // Every page gets an empty argument bundle.
             fragment.setArguments(bundle);
 
+            return fragment;
+        }
+
+        // A page restored by the manager is handed back without getItem, so it is kept here.
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object fragment = super.instantiateItem(container, position);
+            if (position == 0) {
+                child_one = (RecommendGameFgm) fragment;
+            } else {
+                child_two = (AllGameFgm) fragment;
+            }
             return fragment;
         }
 

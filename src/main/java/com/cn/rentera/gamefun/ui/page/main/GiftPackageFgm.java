@@ -122,6 +122,8 @@ public class GiftPackageFgm extends BaseControllerFragment {
                 showDataList(data);
             }else{
                 showToast(baseBean.msg);
+                // A failed page steps back, as an empty one does, so the next load asks again.
+                if(pageNumber > 1) pageNumber--;
             }
         }
     }

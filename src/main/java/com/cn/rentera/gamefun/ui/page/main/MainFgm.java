@@ -373,12 +373,17 @@ public class MainFgm extends BaseControllerFragment {
         String version = SystemTool.INSTANCE.getLocalVersionName(act);
 
         try {
-            // Both version names must parse as numbers. For example, 2.1 < 2.2 shows the update
-            // dialog. If either name fails to parse, the exception is caught and no dialog is
-            // shown.
-            double vv = Double.parseDouble(version);
-            double vv1 = Double.parseDouble(data1.version);
-            if(vv < vv1){
+            // Version names are compared part by part as numbers, a missing part counting as 0.
+            // For example, 2.1 < 2.2 and 1.9 < 1.10 show the update dialog. If a part fails to
+            // parse, the exception is caught and no dialog is shown.
+            String[] vv = version.split("\\.");
+            String[] vv1 = data1.version.split("\\.");
+            int compare = 0;
+            for (int i = 0; compare == 0 && i < Math.max(vv.length, vv1.length); i++) {
+                compare = Integer.compare(i < vv.length ? Integer.parseInt(vv[i]) : 0,
+                        i < vv1.length ? Integer.parseInt(vv1[i]) : 0);
+            }
+            if(compare < 0){
                 //版本过期，显示更新对话框
                 showUpdate(data1);
             }

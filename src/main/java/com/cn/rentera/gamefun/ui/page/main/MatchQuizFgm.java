@@ -134,6 +134,10 @@ public class MatchQuizFgm extends BaseControllerFragment {
                     }
                 });
                 break;
+            // 空列表：点击重新加载
+            case R.id.linear_null:
+                loadContestPage();
+                break;
             // 全部比赛
             case R.id.image_all:
                 // Clears every filter back to its "all" value.
@@ -255,7 +259,9 @@ public class MatchQuizFgm extends BaseControllerFragment {
 
             case 302://赛事日程分页
                 if (success){   showDataList(json);}
-                else {          showToast(bean.msg);}
+                else {          showToast(bean.msg);
+                                // A failed page steps back, as an empty one does.
+                                if (pageNumber > 1) pageNumber--;}
                 break;
         }
     }

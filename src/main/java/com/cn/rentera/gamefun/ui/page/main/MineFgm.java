@@ -139,8 +139,10 @@ public class MineFgm extends BaseControllerFragment {
                 coinExchangeGetProportion();
                 break;
             case R.id.text_redemption_code:
+                // Reads userInfo, which only showMyInfo assigns, so the tap does nothing until it has
+                // loaded.
+                if (userInfo == null) break;
                 SilverExchangeDialog dialog = new SilverExchangeDialog();
-                // Reads userInfo, which only showMyInfo assigns.
                 dialog.number = userInfo.coin1;
                 dialog.show(act);
                 dialog.setViewClick(new SilverExchangeDialog.ViewClick() {
@@ -166,7 +168,9 @@ public class MineFgm extends BaseControllerFragment {
                 StartTool.INSTANCE.start(act, PageEnum.MyMember);
                 break;
             case R.id.text_recharge_diamond:
-                // Passes the diamond balance from the last loaded user info to the recharge page.
+                // Passes the diamond balance from the last loaded user info to the recharge page,
+                // once it has loaded.
+                if (userInfo == null) break;
                 bundle.putLong("vipCoin0", userInfo.coin0);
                 StartTool.INSTANCE.start(act, PageEnum.Recharge, bundle);
                 break;

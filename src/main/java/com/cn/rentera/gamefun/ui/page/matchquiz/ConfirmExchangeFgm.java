@@ -130,8 +130,8 @@ public class ConfirmExchangeFgm extends BaseControllerFragment {
         super.onActResult(requestCode, resultCode, data);
 
         // This must match the request code used when opening the address page. Only a non-empty
-        // "data" extra replaces the current choice.
-        if (requestCode==2){
+        // "data" extra replaces the current choice; leaving with back brings no intent.
+        if (requestCode==2 && data != null){
             String str = data.getStringExtra("data");
             if (!StringUtils.isEmpty(str)){
                 selectAddress = getBean(str,Address.class);

@@ -333,8 +333,8 @@ public class EventDetailsFgm extends BaseControllerFragment {
 
     /**
      * Hides every section first, then shows the ones for the mode: 0 for answering, 1 for match
-     * data. In mode 0 the submit bar stays hidden only for an ended match (matchStatus 2). It is
-     * shown while no detail is loaded.
+     * data. In mode 0 the submit bar stays hidden for an ended match (matchStatus 2) and for a
+     * tier without questions. It is shown while no detail is loaded.
      */
     private void changeState(int state) {
         this.state = state;
@@ -348,7 +348,7 @@ public class EventDetailsFgm extends BaseControllerFragment {
         switch (state) {
             case 0://答题
                 if (eventDetail != null) {
-                    if (eventDetail.matchStatus != 2) {
+                    if (eventDetail.matchStatus != 2 && !list_question.isEmpty()) {
                         linear_submit.setVisibility(View.VISIBLE);
                     }
                 } else {
@@ -676,7 +676,8 @@ public class EventDetailsFgm extends BaseControllerFragment {
                 text_submit.setBackgroundResource(R.drawable.shape_21);
                 break;
         }
-        if (StringUtils.isEmpty(eventDetail.videoUrl)) {
+        // As in changeState, the play button shows only in match-data mode and with a video URL.
+        if (StringUtils.isEmpty(eventDetail.videoUrl) || state == 0) {
             text_view_play.setVisibility(View.GONE);
         } else {
             text_view_play.setVisibility(View.VISIBLE);

@@ -158,8 +158,9 @@ public class BuyMemberFgm extends BaseControllerFragment {
         if (selectPosition==-1)return;
 
         // If several radios were checked, the last test would win (gold over Alipay over WeChat).
-        // Inside one RadioGroup only one is checked.
-        payType=-1;
+        // Inside one RadioGroup only one is checked. A local copy, so the field stays the one sent
+        // with the order until its answer arrives.
+        int payType=-1;
         if (radio_wechat.isChecked()){
             payType=0;
         }

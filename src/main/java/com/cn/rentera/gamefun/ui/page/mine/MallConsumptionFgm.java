@@ -158,6 +158,8 @@ public class MallConsumptionFgm extends BaseControllerFragment{
                     showDataList(dataJson);
                 }else {
                     showToast(bean.msg);
+                    // A failed page steps back, as an empty one does, so the next load asks again.
+                    if (pageNumber > 1) pageNumber--;
                 }
                 break;
             }

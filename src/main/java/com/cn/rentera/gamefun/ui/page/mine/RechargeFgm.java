@@ -129,9 +129,9 @@ public class RechargeFgm extends BaseControllerFragment {
         int rechargeList = adapter.selectPosition;
         if (rechargeList == -1) return;
 
-        // payType is 0 for WeChat, 1 for Alipay and -1 for none. showPay reads this field later,
-        // so it must still match the value sent with the order.
-        payType = -1;
+        // payType is 0 for WeChat, 1 for Alipay and -1 for none. This check keeps its own copy:
+        // showPay reads the field, which must still match the value sent with the order.
+        int payType = -1;
         if (radio_wechat.isChecked()) payType = 0;
         if (radio_alipay.isChecked()) payType = 1;
         if (payType == -1) return;

@@ -204,6 +204,8 @@ public class ThirdPartyFgm extends BaseControllerFragment {
             @Override
             public void onError(SHARE_MEDIA platform, int action, Throwable t) {
                 System.out.println("hello");
+                // The platform's reason, e.g. its app is not installed, so the bind doesn't fail unseen.
+                showToast(t.getMessage());
             }
 
             @Override

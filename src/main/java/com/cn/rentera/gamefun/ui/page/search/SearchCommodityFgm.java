@@ -430,6 +430,8 @@ public class SearchCommodityFgm extends BaseControllerFragment {
                     showGoodPage(result);
                 } else {
                     showToast(bean.msg);
+                    // A failed page steps back, as an empty one does, so the next load asks again.
+                    if(pageNumber > 1) pageNumber--;
                 }
 
                 break;

@@ -256,7 +256,7 @@ public class SearchGameFgm extends BaseControllerFragment {
 
     /**
      * Moves the keyword to the front and drops its earlier copy. Example: stored "b,a," plus "a"
-     * gives "a," + "b," = "a,b,".
+     * gives "a," + "b," = "a,b,". Only a whole entry matches, so "ba," stays when "a" is added.
      */
     private void addHistory(String history) {
         if (StringUtils.isEmpty(history)) return;
@@ -265,7 +265,7 @@ public class SearchGameFgm extends BaseControllerFragment {
         if (StringUtils.isEmpty(historyList)) {
             historyList = history + ",";
         } else {
-            historyList = history + "," + historyList.replace(history + ",", "");
+            historyList = history + "," + ("," + historyList).replace("," + history + ",", ",").substring(1);
         }
         saveTool.puttKeyValue(key, historyList);
         showHistory();
@@ -364,6 +364,8 @@ public class SearchGameFgm extends BaseControllerFragment {
                     showDataList(result);
                 } else {
                     showToast(baseBean.msg);
+                    // A failed page steps back, as an empty one does, so the next load asks again.
+                    if (pageNumber > 1) pageNumber--;
                 }
                 break;
             case 517:
