@@ -1,6 +1,8 @@
 package com.cn.rentera.gamefun;
 
 import android.app.Activity;
+import android.os.Bundle;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -8,17 +10,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.cn.rentera.gamefun.ui.controller.PageEnum;
 import com.cn.rentera.gamefun.widget.index.IndexLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class FriendTest extends AppTestBase {
 
@@ -75,11 +80,30 @@ public class FriendTest extends AppTestBase {
 
         type(chat, R.id.edit_content, "你好");
         click(chat, R.id.text_send);
-        waitFor(() -> messages.getAdapter().getItemCount() == 10 && shows(messages, "你好"));
+        // the newest page comes below the older messages loaded before, which stay
+        waitFor(() -> messages.getAdapter().getItemCount() == 15 && shows(messages, "你好"));
         assertEquals("", ((EditText) chat.findViewById(R.id.edit_content)).getText().toString());
         JsonObject last = backend.seed.getAsJsonArray("chats").get(14).getAsJsonObject();
         assertEquals("你好", last.get("content").getAsString());
         assertEquals(3, last.get("toAccountId").getAsInt());
+
+        // the 10-second poll brings the friend's answer and keeps them too
+        synchronized (backend) {
+            message(5000, 3, 1, "收到");
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        waitFor(() -> messages.getAdapter().getItemCount() == 16);
+        messages.scrollToPosition(0);
+        idle();
+        assertTrue(shows(messages, "消息1"));
+    }
+
+    @Test
+    public void aChatWithoutItsFriendClosesWithAMessage() {
+        loggedIn("13800000001");
+        Activity chat = open(PageEnum.LeaveMessage, new Bundle());
+        assertEquals("好友信息异常", toast());
+        assertTrue(chat.isFinishing());
     }
 
     @Test

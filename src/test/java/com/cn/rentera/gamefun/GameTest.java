@@ -108,6 +108,18 @@ public class GameTest extends AppTestBase {
     }
 
     @Test
+    public void pullingBeforeAnyDetailHasArrivedOnlyAsksForItAgain() {
+        Bundle bundle = new Bundle();
+        bundle.putInt("id", 99);
+        Activity page = open(PageEnum.GameDetails, bundle);
+        waitFor(() -> "游戏不存在".equals(toast()));
+        View layout = shown(page, R.id.refresh_layout);
+        pull(layout, 100, 400);
+        pull(layout, 400, 100);
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
     public void gameDetailsShowTheDescriptionCommentsGiftsAndRewards() {
         loggedIn("13800000002");
         Activity main = startApp();
@@ -236,6 +248,17 @@ public class GameTest extends AppTestBase {
         assertEquals("1990-03-07", backend.userByMobile("13800000001").birthDate);
         assertEquals("https://h5.gamesite.example/play/1", game.getIntent().getStringExtra("url"));
         assertEquals("游戏", ((TextView) game.findViewById(R.id.text_bar_title)).getText().toString());
+    }
+
+    @Test
+    public void aLinkThatNoAppOpensLeavesTheGamePageAsItIs() {
+        Bundle bundle = new Bundle();
+        bundle.putString("url", "https://h5.gamesite.example/play/1");
+        Activity game = open(PageEnum.X5Web, bundle);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        android.webkit.WebView web = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) game.findViewById(R.id.web_view)).getView();
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://wap/pay?prepayid=1"));
+        assertFalse(game.isFinishing());
     }
 
     @Test

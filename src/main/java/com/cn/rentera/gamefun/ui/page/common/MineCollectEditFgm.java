@@ -188,6 +188,7 @@ public class MineCollectEditFgm extends BaseControllerFragment {
         }
         if (pageNumber==0)pageNumber=1;
         adapter.notifyDataSetChanged();
+        showNull();
     }
 
     private void pageCollect() {

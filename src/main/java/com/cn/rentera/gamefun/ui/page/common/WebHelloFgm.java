@@ -1,5 +1,6 @@
 package com.cn.rentera.gamefun.ui.page.common;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -12,6 +13,7 @@ import butterknife.BindView;
 
 import com.cn.rentera.gamefun.R;
 import com.cn.rentera.gamefun.base.BaseControllerFragment;
+import com.cn.ql.frame.utils.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,8 +44,11 @@ public class WebHelloFgm extends BaseControllerFragment {
     @Override
     public void InitView() {
         setTitle("游戏", "", true);
-        url = "http://test.devtunnel.example/open/test/pay";
-        url = "https://passport.1758.com/play/passport/login?wyOpenAppId=YOUR_OPEN_APP_ID&loginMode=10&appKey=YOUR_APP_KEY&redirectUrl=http%3A%2F%2Fwx.1758.com%2Fplay%2Flogin%2FfloginV4%3FappKey%3DYOUR_APP_KEY%26chn%3D%26hlmy_ent%3Dplatform_xiangqing_%26tp%3Dfs%26ex1758%3D1%26&&pid=YOUR_PID";
+        // A caller's url is kept; these addresses stand in only when none was passed.
+        if (StringUtils.isEmpty(url)) {
+            url = "http://test.devtunnel.example/open/test/pay";
+            url = "https://passport.1758.com/play/passport/login?wyOpenAppId=YOUR_OPEN_APP_ID&loginMode=10&appKey=YOUR_APP_KEY&redirectUrl=http%3A%2F%2Fwx.1758.com%2Fplay%2Flogin%2FfloginV4%3FappKey%3DYOUR_APP_KEY%26chn%3D%26hlmy_ent%3Dplatform_xiangqing_%26tp%3Dfs%26ex1758%3D1%26&&pid=YOUR_PID";
+        }
         web_view.loadUrl(url);
         initWeb();
     }
@@ -76,7 +81,12 @@ public class WebHelloFgm extends BaseControllerFragment {
                     Intent ie = new Intent();
                     ie.setAction("android.intent.action.VIEW");
                     ie.setData(Uri.parse(url));
-                    act.startActivity(ie);
+                    // Without an app for the link, the page stays as it is.
+                    try {
+                        act.startActivity(ie);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 }
                 if (url.startsWith("tel:")) {
@@ -84,7 +94,11 @@ public class WebHelloFgm extends BaseControllerFragment {
                     intent.setAction("android.intent.action.VIEW");
                     Uri data = Uri.parse(url);
                     intent.setData(data);
-                    act.startActivity(intent);
+                    try {
+                        act.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 }
                 if (url.startsWith("alipays://platformapi/startApp?")) {
@@ -92,7 +106,11 @@ public class WebHelloFgm extends BaseControllerFragment {
                     intent.setAction("android.intent.action.VIEW");
                     Uri data = Uri.parse(url);
                     intent.setData(data);
-                    act.startActivity(intent);
+                    try {
+                        act.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 }
 

@@ -1,5 +1,6 @@
 package com.cn.rentera.gamefun.ui.page.common;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -116,7 +117,12 @@ public class X5WebFgm extends BaseControllerFragment {
                     intent.setSelector(null);
                     Uri data = Uri.parse(url);
                     intent.setData(data);
-                    act.startActivity(intent);
+                    // Without an app for the scheme, the page stays as it is.
+                    try {
+                        act.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 }
                 if (url.contains("wx.tenpay.com")) {

@@ -170,16 +170,15 @@ public class AllGameFgm extends BaseControllerFragment {
     }
 
     private void showDataList(final String data) {
-        // Cleared on the calling thread. Items are added back only after grouping finishes on the
-        // worker thread.
-        list.clear();
-        listLetterInteger.clear();
+        // Grouped on a worker thread. The list and the letter positions are replaced together on
+        // the UI thread, where the adapter is notified, so the shown list never changes unnotified.
         new Thread() {
             @Override
             public void run() {
                 super.run();
                 final List<Game> tempList = new ArrayList<>();
                 List<String> listLetter = new ArrayList<>();
+                final List<Integer> letterPositions = new ArrayList<>();
                 ListBean bean = getBean(data, ListBean.class, Game.class);
                 if (bean != null && bean.data != null && bean.data.size() != 0) {
                     tempList.addAll(bean.data);
@@ -214,11 +213,10 @@ public class AllGameFgm extends BaseControllerFragment {
                     if (!sLetter.equals(letter)) {
                         game.type = 1;
                         listLetter.add(letter);
-                        listLetterInteger.add(i);
+                        letterPositions.add(i);
                     }
                     sLetter = letter;
                 }
-                list.addAll(tempList);
                 Bundle bundle = new Bundle();
                 // listLetter and listLetterInteger are built in the same order, so the n-th letter
                 // maps to the n-th position used by setLetterIndex.
@@ -229,6 +227,10 @@ public class AllGameFgm extends BaseControllerFragment {
                 act.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        list.clear();
+                        list.addAll(tempList);
+                        listLetterInteger.clear();
+                        listLetterInteger.addAll(letterPositions);
                         adapter.notifyDataSetChanged();
                     }
                 });

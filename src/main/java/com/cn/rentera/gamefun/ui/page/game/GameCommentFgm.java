@@ -172,6 +172,8 @@ public class GameCommentFgm extends BaseControllerFragment {
                     showComment(data);
                 } else {
                     showToast(baseBean.msg);
+                    // A failed page steps back, as an empty one does, so the next load asks again.
+                    if (pageNumber > 1) pageNumber--;
                 }
                 break;
             case 118://查看全部评论

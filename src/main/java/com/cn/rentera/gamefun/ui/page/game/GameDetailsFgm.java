@@ -342,7 +342,9 @@ public class GameDetailsFgm extends BaseControllerFragment {
     public void refresh(@Nullable SmartRefreshLayout refreshLayout) {
         super.refresh(refreshLayout);
         gameDetail();
-        // currIndex comes from the pager, so case 3 only occurs when the reward tab exists.
+        // The pages exist only once the first detail has arrived; until then the detail alone
+        // reloads. currIndex comes from the pager, so case 3 only occurs when the reward tab exists.
+        if (this.fgms.isEmpty()) return;
         switch (this.currIndex) {
             case 0:
                 this.desc.refresh(refreshLayout);
@@ -364,6 +366,11 @@ public class GameDetailsFgm extends BaseControllerFragment {
     @Override
     public void load(@Nullable SmartRefreshLayout refreshLayout) {
         super.load(refreshLayout);
+        // Without pages (no detail yet) there is nothing more to load.
+        if (this.fgms.isEmpty()) {
+            finishRefresh();
+            return;
+        }
         switch (this.currIndex) {
             case 0:
                 this.desc.load(refreshLayout);

@@ -172,14 +172,15 @@ public class GameFriendFgm extends BaseControllerFragment {
     }
 
     private void showList(String data) {
-        list.clear();
-        listLetterInteger.clear();
+        // Sorted on a worker thread; the shown list and letter positions are replaced on the UI
+        // thread, together with the adapter's notice.
         new Thread() {
             @Override
             public void run() {
                 super.run();
                 List<Friend> list = new ArrayList<>();
                 List<String> listLetter = new ArrayList<>();
+                List<Integer> letterPositions = new ArrayList<>();
                 ListBean<Friend> bean = getBean(data, ListBean.class, Friend.class);
                 if (bean != null) {
                     List<Friend> beanList = bean.data;
@@ -215,12 +216,10 @@ public class GameFriendFgm extends BaseControllerFragment {
                     if (!Key.equals(letter)) {
                         friend.type = 1;
                         listLetter.add(letter);
-                        listLetterInteger.add(i);
+                        letterPositions.add(i);
                     }
                     Key = letter;
                 }
-
-                GameFriendFgm.this.list.addAll(list);
 
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("letter", (ArrayList<String>) listLetter);
@@ -228,6 +227,10 @@ public class GameFriendFgm extends BaseControllerFragment {
                 act.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        GameFriendFgm.this.list.clear();
+                        GameFriendFgm.this.list.addAll(list);
+                        listLetterInteger.clear();
+                        listLetterInteger.addAll(letterPositions);
                         initIndex(listLetter);
                         adapter.notifyDataSetChanged();
                         if (listLetter.size() == 0) {

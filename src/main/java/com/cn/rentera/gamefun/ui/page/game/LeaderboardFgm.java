@@ -38,7 +38,7 @@ public class LeaderboardFgm extends BaseControllerFragment {
      */
     private void initTab() {
         addTabTitle();
-        view_pager.setAdapter(new MyAdapter(getFragmentManager()));
+        view_pager.setAdapter(new MyAdapter(getChildFragmentManager()));
         tab_layout.setupWithViewPager(view_pager);
         addTabTitle();
     }

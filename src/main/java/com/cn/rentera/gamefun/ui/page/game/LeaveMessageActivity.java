@@ -175,6 +175,11 @@ public class LeaveMessageActivity extends BaseControllerFragment {
 
     @Override
     public void InitView() {
+        // Without friend data (see InitData) the page closes, since every request reads friend.
+        if (friend == null) {
+            finish();
+            return;
+        }
         // ADJUST_RESIZE together with the workaround lets the layout shrink when the keyboard
         // opens.
         act.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -274,7 +279,8 @@ public class LeaveMessageActivity extends BaseControllerFragment {
     }
 
     private void load(){
-        // Always fetches the newest page. Because chatId is null, showPage replaces the list.
+        // Always fetches the newest page. Because chatId is null, showPage merges it below the
+        // older rows.
         chatId = null;
         refresh = false;
         friendPageChat();
@@ -328,9 +334,20 @@ public class LeaveMessageActivity extends BaseControllerFragment {
         if (chatList == null)
             return;
 
-        // Only a newest-page load replaces the list; an older page is prepended.
-        if (chatId == null)
-            list.clear();
+        // A newest-page load replaces the rows it covers, and older rows loaded before stay above
+        // it, unless it doesn't reach back to them (more new messages than a page). An older page
+        // is prepended.
+        int start = 0;
+        int newest = list.isEmpty() ? 0 : list.get(list.size() - 1).id;
+        if (chatId == null) {
+            int oldest = chatList.isEmpty() ? Integer.MIN_VALUE : chatList.get(chatList.size() - 1).id;
+            start = list.size();
+            while (start > 0 && list.get(start - 1).id >= oldest)
+                start--;
+            if (start == list.size())
+                start = 0;
+            list.subList(start, list.size()).clear();
+        }
 
         int len = chatList.size();
         for (int i = 0; i < len; i++) {
@@ -344,17 +361,19 @@ public class LeaveMessageActivity extends BaseControllerFragment {
                 chat.type = 1;
                 chat.head = friend.headImage;
             }
-            // Inserting each item at index 0 reverses the response order. For example, a response
-            // [a, b, c] leaves the list starting c, b, a.
-            list.add(0, chat);
+            // Inserting each item at start reverses the response order. For example, a response
+            // [a, b, c] leaves the list c, b, a from there.
+            list.add(start, chat);
         }
         adapter.notifyDataSetChanged();
-        // After a newest-page load, scroll to position len. After an older page, put position len
-        // at the top, which is the message that was first before prepending. With 20 older
-        // messages added, that message is now at index 20.
-        if (!refresh)
-            recycler_view.smoothScrollToPosition(len);
-        else{
+        // After a newest-page load with a newer message, scroll to the end; a poll with nothing
+        // new leaves the view where it is. After an older page, put position len at the top,
+        // which is the message that was first before prepending. With 20 older messages added,
+        // that message is now at index 20.
+        if (!refresh) {
+            if (!list.isEmpty() && list.get(list.size() - 1).id != newest)
+                recycler_view.smoothScrollToPosition(list.size());
+        } else{
             if (len > 0){
                 if (linearLayoutManager != null)
                     linearLayoutManager.scrollToPositionWithOffset(len,0);

@@ -141,8 +141,8 @@ public class LeaveMessageFgm extends BaseControllerFragment implements FaceFragm
     @Override
     protected void InitData(Bundle bundle) {
         super.InitData(bundle);
-        // The friend must be passed as JSON under "data". If it is empty, only a toast is shown
-        // and friend stays null, but InitView and every request read friend.
+        // The friend must be passed as JSON under "data". If it is empty, a toast is shown, friend
+        // stays null and InitView closes the page, since every request reads friend.
         String data = bundle.getString("data");
         if (StringUtils.isEmpty(data)) {
             showToast("好友信息异常");
@@ -153,6 +153,10 @@ public class LeaveMessageFgm extends BaseControllerFragment implements FaceFragm
 
     @Override
     public void InitView() {
+        if (friend == null) {
+            finish();
+            return;
+        }
         act.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED);
         setTopLayout(frame_tab_top);
         String nickName = getStr(friend.nickName, "用户***");
@@ -244,8 +248,8 @@ public class LeaveMessageFgm extends BaseControllerFragment implements FaceFragm
             }
             displayTextView();
             // Puts the caret right after the inserted code. For example, a 4-character code
-            // inserted at index 3 leaves the caret at 7.
-            toSelect(index + str.length());
+            // inserted at index 3 leaves the caret at 7; one appended leaves it at the end.
+            toSelect(index < 0 ? edit_content.length() : index + str.length());
         }
     }
 
@@ -339,8 +343,8 @@ public class LeaveMessageFgm extends BaseControllerFragment implements FaceFragm
     }
 
     private void load() {
-        // Every load and every timer tick requests without a cursor, so showPage rebuilds the
-        // whole list.
+        // Every load and every timer tick requests the newest page without a cursor, which
+        // showPage merges below the older rows.
         chatId = null;
         refresh = false;
         friendPageChat();
@@ -399,10 +403,21 @@ public class LeaveMessageFgm extends BaseControllerFragment implements FaceFragm
         if (null == list) {
             return;
         }
-        // Without a cursor the reply replaces the list; with a cursor it is added on top of the
-        // current rows.
+        // Without a cursor the reply is the newest page: it replaces the rows it covers, and older
+        // rows loaded before stay above it, unless it doesn't reach back to them (more new
+        // messages than a page). With a cursor it is added on top of the current rows.
+        int start = 0;
+        int newest = this.list.isEmpty() ? 0 : this.list.get(this.list.size() - 1).id;
         if (chatId == null) {
-            this.list.clear();
+            int oldest = list.isEmpty() ? Integer.MIN_VALUE : list.get(list.size() - 1).id;
+            start = this.list.size();
+            while (start > 0 && this.list.get(start - 1).id >= oldest) {
+                start--;
+            }
+            if (start == this.list.size()) {
+                start = 0;
+            }
+            this.list.subList(start, this.list.size()).clear();
         }
         int size = list.size();
         for (int i = 0; i < size; i++) {
@@ -416,13 +431,17 @@ public class LeaveMessageFgm extends BaseControllerFragment implements FaceFragm
                 chat.type = 1;
                 chat.head = friend.headImage;
             }
-            // Each record is inserted at index 0, so the reply's order is reversed. For example,
-            // [a, b, c] followed by old rows becomes [c, b, a, old...].
-            this.list.add(0, chat);
+            // Each record is inserted at start, so the reply's order is reversed. For example,
+            // [a, b, c] on top of old rows becomes [c, b, a, old...].
+            this.list.add(start, chat);
         }
         adapter.notifyDataSetChanged();
         if (!refresh) {
-            recycler_view.smoothScrollToPosition(size);
+            // Scrolls to the end only for a message newer than the last one shown, so a poll
+            // leaves the older rows being read where they are.
+            if (!this.list.isEmpty() && this.list.get(this.list.size() - 1).id != newest) {
+                recycler_view.smoothScrollToPosition(this.list.size());
+            }
         } else {
             if (size > 0) {
                 if (linearLayoutManager != null) {

@@ -166,6 +166,8 @@ public class LikeLeaderboardFgm extends BaseControllerFragment {
                     showDataList(data);
                 } else {
                     showToast(bean.msg);
+                    // A failed page steps back, as an empty one does, so the next load asks again.
+                    if (pageNumber > 1) pageNumber--;
                 }
                 break;
             case 106:
