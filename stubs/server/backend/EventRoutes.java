@@ -48,7 +48,7 @@ class EventRoutes {
                 if (r.has("status") && c.get("matchStatus").getAsInt() != r.num("status")
                         || r.has("categoryId") && c.get("categoryId").getAsInt() != r.num("categoryId")
                         || r.has("keyword") && !text.contains(r.str("keyword"))
-                        || r.has("date") && start(c).substring(0, Math.min(10, start(c).length())).compareTo(r.str("date")) < 0) {
+                        || r.has("date") && start(c).compareTo(r.str("date")) < 0) {
                     continue;
                 }
                 JsonObject o = summary(c);

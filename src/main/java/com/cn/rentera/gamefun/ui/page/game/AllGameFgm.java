@@ -218,7 +218,7 @@ public class AllGameFgm extends BaseControllerFragment {
                     sLetter = letter;
                 }
                 Bundle bundle = new Bundle();
-                // listLetter and listLetterInteger are built in the same order, so the n-th letter
+                // listLetter and letterPositions are built in the same order, so the n-th letter
                 // maps to the n-th position used by setLetterIndex.
                 bundle.putStringArrayList("letter", (ArrayList<String>) listLetter);
                 EventTool.getInstance().send(EventType.UpdataLetter, bundle);
