@@ -22,6 +22,7 @@ import com.cn.rentera.gamefun.ui.controller.PageEnum
 import com.cn.rentera.gamefun.ui.controller.StartTool
 import com.cn.rentera.gamefun.ui.dialog.TipOtherLoginDialog
 import com.cn.rentera.gamefun.ui.page.main.MainFgm
+import com.cn.rentera.gamefun.url.api.UrlId
 import com.cn.rentera.gamefun.url.http.HttpTool
 import com.cn.ql.frame.base.BaseFragment
 import com.cn.ql.frame.mgr.AppManager
@@ -175,13 +176,13 @@ abstract class BaseControllerFragment : BaseFragment() {
                 var baseBean: BaseBean =
                     GsonTool.getBean(value.toString(), BaseBean::class.java) as BaseBean
                 // Code 2 means the session is no longer valid. Returning here means no subclass
-                // ever receives such a response, including in the urlId 120 branch.
+                // ever receives such a response, including in the gameGetUrl branch.
                 if (baseBean.code == 2) {
                     showOtherLogin()
                     return
                 }
                 // game URL request: open the returned link instead of passing it on
-                if (urlId == 120) {
+                if (urlId == UrlId.gameGetUrl) {
                     // This overload returns null when parsing throws. A null `data` is reported
                     // with the server's own message rather than as a server fault.
                     var backBean =
@@ -293,9 +294,9 @@ abstract class BaseControllerFragment : BaseFragment() {
 
     open fun onNetStart(urlId: Int) {
         // these requests run without the loading view
-        if (urlId != 202
-            && urlId != 203
-            && urlId != 13
+        if (urlId != UrlId.friendPageChat
+            && urlId != UrlId.friendSendChat
+            && urlId != UrlId.monitorOnLine
         ) {
             showLoading()
         }
@@ -308,7 +309,7 @@ abstract class BaseControllerFragment : BaseFragment() {
     open fun onNetSuccess(
         urlId: Int,
         jsonElement: JsonElement,
-        value: String,
+        json: String,
         baseBean: BaseBean,
         success: Boolean
     ) {
@@ -503,9 +504,9 @@ abstract class BaseControllerFragment : BaseFragment() {
     }
 
     open fun JudgeIdentity(): Boolean {
-        var Info = Account.getInstance().userInfo
+        var info = Account.getInstance().userInfo
         // True only when user info exists and has a non-empty birth date.
-        if (Info == null || StringUtils.isEmpty(Info.birthDate)) {
+        if (info == null || StringUtils.isEmpty(info.birthDate)) {
             return false
         } else {
             return true

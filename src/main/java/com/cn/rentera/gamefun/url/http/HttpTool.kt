@@ -104,6 +104,4 @@ class HttpTool : HttpRequestListener {
         val mInterface = RetrofitFactory.getInstance(BaseUrl, MineInterface::class.java)
         return MineTool(mInterface!!, this)
     }
-
-    private fun HttpTool() {}
 }

@@ -1,5 +1,6 @@
 package com.cn.rentera.gamefun.url.inter
 
+import com.cn.rentera.gamefun.url.api.AccountApi
 import com.google.gson.JsonElement
 
 import io.reactivex.Observable
@@ -15,14 +16,14 @@ interface AccountInterface {
     /**
      * 获取手机验证码
      */
-    @GET("api/upms/account/mobileCode")
+    @GET(AccountApi.getMobileCode)
     fun getMobileCode(@Query("mobile") mobile: String,
                       @Query("type") type: Int): Observable<JsonElement>
 
     /**
      * 获取邮箱验证码
      */
-    @GET("api/upms/account/emailCode")
+    @GET(AccountApi.getEmailCode)
     fun getEmailCode(@Query("email") email: String,
                      @Query("type") type: Int): Observable<JsonElement>
 
@@ -30,7 +31,7 @@ interface AccountInterface {
      * 注册 验证码需要的
      */
     @FormUrlEncoded
-    @POST("api/upms/account/register")
+    @POST(AccountApi.register)
     fun register(@Field("mobile") mobile: String,
                  @Field("code") code: String,
                  @Field("password") password: String): Observable<JsonElement>
@@ -39,14 +40,14 @@ interface AccountInterface {
      * 手机号+密码
      */
     @FormUrlEncoded
-    @POST("api/upms/account/loginByPwd")
+    @POST(AccountApi.loginByPwd)
     fun loginByPwd(@Field("mobile") mobile: String,
                    @Field("password") password: String): Observable<JsonElement>
 
     /**
      * 手机号+验证码
      */
-    @GET("api/upms/account/loginByCode")
+    @GET(AccountApi.loginByCode)
     fun loginByCode(@Query("mobile") mobile: String,
                     @Query("code") code: String): Observable<JsonElement>
 
@@ -54,7 +55,7 @@ interface AccountInterface {
      * 邮箱+密码登录
      */
     @FormUrlEncoded
-    @POST("api/upms/account/loginByEmail")
+    @POST(AccountApi.loginByEmail)
     fun loginByEmail(@Field("email") email: String,
                      @Field("password") password: String): Observable<JsonElement>
 
@@ -62,7 +63,7 @@ interface AccountInterface {
      * 根据手机修改密码
      */
     @FormUrlEncoded
-    @POST("api/upms/account/forgetPwdByMobile")
+    @POST(AccountApi.forgetPwdByMobile)
     fun forgetPwdByMobile(@Field("mobile") mobile: String,
                           @Field("code") code: String,
                           @Field("password") password: String): Observable<JsonElement>
@@ -71,7 +72,7 @@ interface AccountInterface {
      * 根据邮箱修改密码
      */
     @FormUrlEncoded
-    @POST("api/upms/account/forgetPwdByEmail")
+    @POST(AccountApi.forgetPwdByEmail)
     fun forgetPwdByEmail(@Field("email") email: String,
                          @Field("code") code: String,
                          @Field("password") password: String): Observable<JsonElement>
@@ -79,21 +80,21 @@ interface AccountInterface {
     /**
      * 获取协议详情
      */
-    @GET("api/basis/agreement/detail")
+    @GET(AccountApi.agreementDetail)
     fun agreementDetail(@Query("sign") sign: String): Observable<JsonElement>
 
 
     /**
      * 第三方用户授权
      */
-    @GET("api/upms/account/authorize")
+    @GET(AccountApi.accountAuthorize)
     fun accountAuthorize(@Query("authType") authType: Int,
                          @Query("unionId") unionId: String): Observable<JsonElement>
 
     /**
      * 第三方用户绑定手机号
      */
-    @GET("api/upms/account/bindMobile")
+    @GET(AccountApi.accountBindMobile)
     fun accountBindMobile(@Query("authType") authType: Int,
                           @Query("unionId") unionId: String,
                           @Query("mobile") mobile: String,
@@ -105,7 +106,7 @@ interface AccountInterface {
      * 第三方用户绑定邮箱
      */
     @FormUrlEncoded
-    @POST("api/upms/account/bindEmail")
+    @POST(AccountApi.accountBindEmail)
     fun accountBindEmail(@Field("authType") authType: Int,
                          @Field("unionId") unionId: String,
                          @Field("email") email: String,
@@ -117,19 +118,19 @@ interface AccountInterface {
     /**
      * 在线
      */
-    @POST("api/social/monitor/online")
+    @POST(AccountApi.monitorOnLine)
     fun monitorOnLine(): Observable<JsonElement>
 
     /**
      * 掉线
      */
-    @POST("api/social/monitor/offline")
+    @POST(AccountApi.monitorOffLine)
     fun monitorOffLine(): Observable<JsonElement>
 
 
     /**
      * 退出登录
      */
-    @GET("api/upms/account/logout")
+    @GET(AccountApi.logout)
     fun logout(): Observable<JsonElement>
 }

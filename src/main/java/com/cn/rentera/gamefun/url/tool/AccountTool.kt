@@ -1,5 +1,6 @@
 package com.cn.rentera.gamefun.url.tool
 
+import com.cn.rentera.gamefun.url.api.UrlId
 import com.cn.rentera.gamefun.url.inter.AccountInterface
 import com.cn.rentera.gamefun.url.listener.HttpRequestListener
 import com.google.gson.JsonElement
@@ -18,7 +19,7 @@ class AccountTool(accountInter: AccountInterface, listener: HttpRequestListener)
         }
 
         if (null != listener) {
-            listener!!.doPost(1, observable!!)
+            listener!!.doPost(UrlId.getMobileCode, observable!!)
         }
 
         return this
@@ -32,7 +33,7 @@ class AccountTool(accountInter: AccountInterface, listener: HttpRequestListener)
         }
 
         if (null != listener) {
-            listener!!.doPost(2, observable!!)
+            listener!!.doPost(UrlId.getEmailCode, observable!!)
         }
 
         return this
@@ -47,7 +48,7 @@ class AccountTool(accountInter: AccountInterface, listener: HttpRequestListener)
         }
 
         if (null != listener) {
-            listener!!.doPost(3, observable!!)
+            listener!!.doPost(UrlId.register, observable!!)
         }
 
         return this
@@ -60,7 +61,7 @@ class AccountTool(accountInter: AccountInterface, listener: HttpRequestListener)
         }
 
         if (null != listener) {
-            listener!!.doPost(4, observable!!)
+            listener!!.doPost(UrlId.loginByPwd, observable!!)
         }
 
         return this
@@ -73,7 +74,7 @@ class AccountTool(accountInter: AccountInterface, listener: HttpRequestListener)
         }
 
         if (null != listener) {
-            listener!!.doPost(5, observable!!)
+            listener!!.doPost(UrlId.loginByCode, observable!!)
         }
 
         return this
@@ -86,7 +87,7 @@ class AccountTool(accountInter: AccountInterface, listener: HttpRequestListener)
         }
 
         if (null != listener) {
-            listener!!.doPost(6, observable!!)
+            listener!!.doPost(UrlId.loginByEmail, observable!!)
         }
 
         return this
@@ -99,7 +100,7 @@ class AccountTool(accountInter: AccountInterface, listener: HttpRequestListener)
         }
 
         if (null != listener) {
-            listener!!.doPost(7, observable!!)
+            listener!!.doPost(UrlId.forgetPwdByMobile, observable!!)
         }
 
         return this
@@ -112,7 +113,7 @@ class AccountTool(accountInter: AccountInterface, listener: HttpRequestListener)
         }
 
         if (null != listener) {
-            listener!!.doPost(8, observable!!)
+            listener!!.doPost(UrlId.forgetPwdByEmail, observable!!)
         }
 
         return this
@@ -125,7 +126,7 @@ class AccountTool(accountInter: AccountInterface, listener: HttpRequestListener)
         }
 
         if (null != listener) {
-            listener!!.doPost(9, observable!!)
+            listener!!.doPost(UrlId.agreementDetail, observable!!)
         }
 
         return this
@@ -138,7 +139,7 @@ class AccountTool(accountInter: AccountInterface, listener: HttpRequestListener)
         }
 
         if (null != listener) {
-            listener!!.doPost(10, observable!!)
+            listener!!.doPost(UrlId.accountAuthorize, observable!!)
         }
 
         return this
@@ -153,7 +154,7 @@ class AccountTool(accountInter: AccountInterface, listener: HttpRequestListener)
         }
 
         if (null != listener) {
-            listener!!.doPost(11, observable!!)
+            listener!!.doPost(UrlId.accountBindMobile, observable!!)
         }
 
         return this
@@ -168,7 +169,7 @@ class AccountTool(accountInter: AccountInterface, listener: HttpRequestListener)
         }
 
         if (null != listener) {
-            listener!!.doPost(12, observable!!)
+            listener!!.doPost(UrlId.accountBindEmail, observable!!)
         }
 
         return this
@@ -181,7 +182,7 @@ class AccountTool(accountInter: AccountInterface, listener: HttpRequestListener)
         }
 
         if (null != listener) {
-            listener!!.doPost(13, observable!!)
+            listener!!.doPost(UrlId.monitorOnLine, observable!!)
         }
 
         return this
@@ -194,7 +195,7 @@ class AccountTool(accountInter: AccountInterface, listener: HttpRequestListener)
         }
 
         if (null != listener) {
-            listener!!.doPost(14, observable!!)
+            listener!!.doPost(UrlId.monitorOffLine, observable!!)
         }
 
         return this
@@ -207,11 +208,9 @@ class AccountTool(accountInter: AccountInterface, listener: HttpRequestListener)
         }
 
         if (null != listener) {
-            listener!!.doPost(15, observable!!)
+            listener!!.doPost(UrlId.logout, observable!!)
         }
 
         return this
     }
-
-    private fun AccountTool() {}
 }

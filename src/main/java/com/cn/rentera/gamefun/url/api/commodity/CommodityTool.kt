@@ -165,6 +165,4 @@ class CommodityTool(inter: CommodityInterface, listener: HttpRequestListener) {
         return this
     }
 
-    private fun GameTool() {}
-
 }

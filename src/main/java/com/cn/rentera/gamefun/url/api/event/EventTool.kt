@@ -1,6 +1,7 @@
 package com.cn.rentera.gamefun.url.api.event
 
 import com.cn.rentera.gamefun.url.Result
+import com.cn.rentera.gamefun.url.api.UrlId
 import com.cn.rentera.gamefun.url.listener.HttpRequestListener
 import com.cn.ql.frame.utils.StringUtils
 
@@ -16,7 +17,7 @@ class EventTool(inter: EventInterface, listener: HttpRequestListener){
     fun listCategory() : EventTool{
         val call = inter?.listCategory()
         // If inter has been set to null, the safe call yields null and !! throws here.
-        listener?.doPost(301, call!!)
+        listener?.doPost(UrlId.listCategory, call!!)
         return this
     }
 
@@ -43,46 +44,44 @@ class EventTool(inter: EventInterface, listener: HttpRequestListener){
         map["pageSize"] = Result.pageSize.toString()
 
         val call = inter?.contestPage(map)
-        listener?.doPost(302, call!!)
+        listener?.doPost(UrlId.contestPage, call!!)
         return this
     }
 
     fun contestDetail(contestId: Int): EventTool{
         val call = inter?.contestDetail(contestId)
-        listener?.doPost(303, call!!)
+        listener?.doPost(UrlId.contestDetail, call!!)
         return this
     }
 
     fun examInfo(contestId: Int): EventTool{
         val call = inter?.examInfo(contestId)
-        listener?.doPost(304, call!!)
+        listener?.doPost(UrlId.examInfo, call!!)
         return this
     }
 
     fun examSubmit(contestId: Int, grade: Int, cardNum: Int, json: String): EventTool{
         val call = inter?.examSubmit(contestId, grade, cardNum, json)
-        listener?.doPost(305, call!!)
+        listener?.doPost(UrlId.examSubmit, call!!)
         return this
     }
 
     fun examSuccessNum(): EventTool{
         val call = inter?.examSuccessNum()
-        listener?.doPost(306, call!!)
+        listener?.doPost(UrlId.examSuccessNum, call!!)
         return this
     }
 
     fun examPageMy(pageNumber: Int): EventTool{
         // Same fixed page size as contestPage.
         val call = inter?.examPageMy(pageNumber, Result.pageSize)
-        listener?.doPost(307, call!!)
+        listener?.doPost(UrlId.examPageMy, call!!)
         return this
     }
 
     fun examMyExam(examId: Int): EventTool{
         val call = inter?.examMyExam(examId)
-        listener?.doPost(308, call!!)
+        listener?.doPost(UrlId.examMyExam, call!!)
         return this
     }
-
-    private fun GameTool(){}
 }

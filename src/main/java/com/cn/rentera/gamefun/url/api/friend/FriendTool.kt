@@ -1,6 +1,7 @@
 package com.cn.rentera.gamefun.url.api.friend
 
 import com.cn.rentera.gamefun.url.Result
+import com.cn.rentera.gamefun.url.api.UrlId
 import com.cn.rentera.gamefun.url.listener.HttpRequestListener
 
 /**
@@ -13,22 +14,20 @@ class FriendTool(inter: FriendInterface, listener: HttpRequestListener){
 
     fun friendList() : FriendTool{
         val call = inter?.friendList()
-        listener?.doPost(201, call!!)
+        listener?.doPost(UrlId.friendList, call!!)
         return this
     }
 
     fun friendPageChat(toAccountId: Int, chatId: Int?) : FriendTool{
         // Page size is always Result.pageSize, and a null chatId omits that parameter.
         val call = inter?.friendPageChat(toAccountId, chatId, Result.pageSize)
-        listener?.doPost(202, call!!)
+        listener?.doPost(UrlId.friendPageChat, call!!)
         return this
     }
 
     fun friendSendChat(toAccountId: Int, content: String) : FriendTool{
         val call = inter?.friendSendChat(toAccountId, content)
-        listener?.doPost(203, call!!)
+        listener?.doPost(UrlId.friendSendChat, call!!)
         return this
     }
-
-    private fun GameTool(){}
 }

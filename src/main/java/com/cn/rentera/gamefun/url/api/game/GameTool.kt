@@ -1,6 +1,7 @@
 package com.cn.rentera.gamefun.url.api.game
 
 import com.cn.rentera.gamefun.url.Result
+import com.cn.rentera.gamefun.url.api.UrlId
 import com.cn.rentera.gamefun.url.listener.HttpRequestListener
 
 /**
@@ -29,7 +30,7 @@ class GameTool(inter: GameInterface, listener: HttpRequestListener) {
         // The request code tells the listener which call a result belongs to. If listener is null,
         // the safe call skips evaluating the argument, so nothing is sent and no exception occurs
         // even when inter is null. If only inter is null, the !! throws NullPointerException.
-        listener?.doPost(101, observable!!)
+        listener?.doPost(UrlId.pageRecommend, observable!!)
         // Returning this lets several requests be chained on the same tool.
         return this
     }
@@ -39,7 +40,7 @@ class GameTool(inter: GameInterface, listener: HttpRequestListener) {
      */
     fun gameDetail(gameId : Int): GameTool {
         val observable = inter?.gameDetail(gameId)
-        listener?.doPost(102, observable!!)
+        listener?.doPost(UrlId.gameDetail, observable!!)
         return this
     }
 
@@ -52,7 +53,7 @@ class GameTool(inter: GameInterface, listener: HttpRequestListener) {
                  ,flag: Boolean): GameTool {
         // Retrofit writes the Boolean into the form body as the text true or false.
         val observable = inter?.gameSubmitAssess(gameId, flag)
-        listener?.doPost(103, observable!!)
+        listener?.doPost(UrlId.gameSubmitAssess, observable!!)
         return this
     }
 
@@ -64,7 +65,7 @@ class GameTool(inter: GameInterface, listener: HttpRequestListener) {
     fun saveEvaluate(gameId: Int
                      , content : String): GameTool {
         val observable = inter?.saveEvaluate(gameId, content)
-        listener?.doPost(104, observable!!)
+        listener?.doPost(UrlId.saveEvaluate, observable!!)
         return this
     }
 
@@ -76,7 +77,7 @@ class GameTool(inter: GameInterface, listener: HttpRequestListener) {
     fun saveComment(commentId: Int
                     , content : String): GameTool {
         val observable = inter?.saveComment(commentId, content)
-        listener?.doPost(105, observable!!)
+        listener?.doPost(UrlId.saveComment, observable!!)
         return this
     }
 
@@ -86,7 +87,7 @@ class GameTool(inter: GameInterface, listener: HttpRequestListener) {
      */
     fun submitCollect(gameId: Int): GameTool {
         val observable = inter?.submitCollect(gameId)
-        listener?.doPost(106, observable!!)
+        listener?.doPost(UrlId.submitCollect, observable!!)
         return this
     }
 
@@ -97,7 +98,7 @@ class GameTool(inter: GameInterface, listener: HttpRequestListener) {
      */
     fun commentPage(gameId: Int, pageNumber: Int): GameTool {
         val observable = inter?.commentPage(gameId, pageNumber, Result.pageSize)
-        listener?.doPost(107, observable!!)
+        listener?.doPost(UrlId.commentPage, observable!!)
         return this
     }
 
@@ -107,7 +108,7 @@ class GameTool(inter: GameInterface, listener: HttpRequestListener) {
      */
     fun pageCollect(pageNumber: Int): GameTool {
         val observable = inter?.pageCollect( pageNumber, Result.pageSize)
-        listener?.doPost(108, observable!!)
+        listener?.doPost(UrlId.pageCollect, observable!!)
         return this
     }
 
@@ -118,7 +119,7 @@ class GameTool(inter: GameInterface, listener: HttpRequestListener) {
      */
     fun giftPage( gameId: Int, pageNumber: Int): GameTool {
         val observable = inter?.giftPage(gameId, pageNumber, Result.pageSize)
-        listener?.doPost(109, observable!!)
+        listener?.doPost(UrlId.giftPage, observable!!)
         return this
     }
 
@@ -128,7 +129,7 @@ class GameTool(inter: GameInterface, listener: HttpRequestListener) {
      */
     fun rewardPage(gameId: Int): GameTool {
         val observable = inter?.rewardPage(gameId)
-        listener?.doPost(110, observable!!)
+        listener?.doPost(UrlId.rewardPage, observable!!)
         return this
     }
 
@@ -138,7 +139,7 @@ class GameTool(inter: GameInterface, listener: HttpRequestListener) {
      */
     fun giftDetail(giftId: Int): GameTool {
         val observable = inter?.giftDetail(giftId)
-        listener?.doPost(111, observable!!)
+        listener?.doPost(UrlId.giftDetail, observable!!)
         return this
     }
 
@@ -148,7 +149,7 @@ class GameTool(inter: GameInterface, listener: HttpRequestListener) {
      */
     fun giftExchange(giftId: Int): GameTool {
         val observable = inter?.giftExchange(giftId)
-        listener?.doPost(112, observable!!)
+        listener?.doPost(UrlId.giftExchange, observable!!)
         return this
     }
 
@@ -159,7 +160,7 @@ class GameTool(inter: GameInterface, listener: HttpRequestListener) {
      */
     fun pageRanking( orderby: Int, pageNumber: Int): GameTool {
         val observable = inter?.pageRanking(orderby, pageNumber, Result.pageSize)
-        listener?.doPost(113, observable!!)
+        listener?.doPost(UrlId.pageRanking, observable!!)
         return this
     }
     /**
@@ -171,7 +172,7 @@ class GameTool(inter: GameInterface, listener: HttpRequestListener) {
         // The keyword is sent unchanged. An empty string still produces a keyword= query
         // parameter.
         val observable = inter?.gamePage(keyword, pageNumber, Result.pageSize)
-        listener?.doPost(114, observable!!)
+        listener?.doPost(UrlId.gamePage, observable!!)
         return this
     }
     /**
@@ -179,7 +180,7 @@ class GameTool(inter: GameInterface, listener: HttpRequestListener) {
      */
     fun gameList(): GameTool {
         val observable = inter?.gameList()
-        listener?.doPost(115, observable!!)
+        listener?.doPost(UrlId.gameList, observable!!)
         return this
     }
     /**
@@ -188,7 +189,7 @@ class GameTool(inter: GameInterface, listener: HttpRequestListener) {
      */
     fun rewardSubmit(rewardId: Int): GameTool {
         val observable = inter?.rewardSubmit(rewardId)
-        listener?.doPost(116, observable!!)
+        listener?.doPost(UrlId.rewardSubmit, observable!!)
         return this
     }
 
@@ -198,7 +199,7 @@ class GameTool(inter: GameInterface, listener: HttpRequestListener) {
      */
     fun giftPageGame(pageNumber: Int): GameTool {
         val observable = inter?.giftPageGame(pageNumber, Result.pageSize)
-        listener?.doPost(117, observable!!)
+        listener?.doPost(UrlId.giftPageGame, observable!!)
         return this
     }
     /**
@@ -207,7 +208,7 @@ class GameTool(inter: GameInterface, listener: HttpRequestListener) {
      */
     fun commentList(commentId: Int): GameTool {
         val observable = inter?.commentList(commentId)
-        listener?.doPost(118, observable!!)
+        listener?.doPost(UrlId.commentList, observable!!)
         return this
     }
     /**
@@ -216,7 +217,7 @@ class GameTool(inter: GameInterface, listener: HttpRequestListener) {
      */
     fun commentSubmitZan(commentId: Int): GameTool {
         val observable = inter?.commentSubmitZan(commentId)
-        listener?.doPost(119, observable!!)
+        listener?.doPost(UrlId.commentSubmitZan, observable!!)
         return this
     }
     /**
@@ -225,9 +226,7 @@ class GameTool(inter: GameInterface, listener: HttpRequestListener) {
      */
     fun gameGetUrl(gameId: Int): GameTool {
         val observable = inter?.gameGetUrl(gameId)
-        listener?.doPost(120, observable!!)
+        listener?.doPost(UrlId.gameGetUrl, observable!!)
         return this
     }
-
-    private fun GameTool() {}
 }
