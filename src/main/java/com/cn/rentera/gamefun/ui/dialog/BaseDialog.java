@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import com.cn.rentera.gamefun.R;
 import com.cn.ql.frame.tool.ViewTool;
 import com.cn.ql.frame.widget.DialogView;
 
@@ -38,7 +39,7 @@ abstract class BaseDialog {
         builder.setOnDismissListener(dialog -> onDismiss());
         builder.show(cancelable());
         view = builder.getView();
-        ViewTool.InitView(context, view, com.cn.rentera.gamefun.R.id.llParent, 40);
+        ViewTool.InitView(context, view, R.id.llParent, 40);
         InitView();
         return view;
     }

@@ -68,9 +68,9 @@ public class SelectAreaPop {
     public List<Province> addressList;
 
     private void initView() {
-        linear_province = (LinearLayout) view.findViewById(R.id.linear_province);
-        linear_city = (LinearLayout) view.findViewById(R.id.linear_city);
-        linear_country = (LinearLayout) view.findViewById(R.id.linear_country);
+        linear_province = view.findViewById(R.id.linear_province);
+        linear_city = view.findViewById(R.id.linear_city);
+        linear_country = view.findViewById(R.id.linear_country);
         text_province = view.findViewById(R.id.text_province);
         text_city = view.findViewById(R.id.text_city);
         text_county = view.findViewById(R.id.text_county);

@@ -93,7 +93,7 @@ public class StartActivity extends BaseControllerActivity {
             }
         }
         // Main is started first, so a page opened from the notification extras is placed above it.
-        toOther();
+        toMain();
 
         Intent intent = getIntent();
         int type = intent.getIntExtra("type", -1);
@@ -128,7 +128,7 @@ public class StartActivity extends BaseControllerActivity {
         finish();
     }
 
-    private void toOther() {
+    private void toMain() {
         AppManager.getAppManager().finishActivityFragment(MainFgm.class);
         StartTool.INSTANCE.start(this, PageEnum.Main);
     }

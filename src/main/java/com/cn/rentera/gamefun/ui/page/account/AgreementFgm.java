@@ -9,6 +9,7 @@ import com.cn.rentera.gamefun.base.BaseControllerFragment;
 import com.cn.rentera.gamefun.bean.Agreement;
 import com.cn.rentera.gamefun.bean.base.BaseBean;
 import com.cn.rentera.gamefun.bean.base.DataBean;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.utils.WebViewUtils;
 import com.google.gson.JsonElement;
 
@@ -41,15 +42,15 @@ public class AgreementFgm extends BaseControllerFragment {
      * 根据类型id获取协议信息
      */
     private void agreementDetail() {
-        // The reply comes back through onNetSuccess with id 9.
+        // The reply comes back through onNetSuccess as agreementDetail.
         getHttpTool().getAccount().agreementDetail("zcxy");
     }
 
     @Override
-    public void onNetSuccess(int id, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
-        super.onNetSuccess(id, jsonElement, json, baseBean, success);
-        switch (id) {
-            case 9:    //注册协议
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
+            case UrlId.agreementDetail:    //注册协议
                 if (success) {
                     DataBean dataBean = getBean(json, DataBean.class, Agreement.class);
                     // A reply with no body or no data keeps the placeholder title and body.

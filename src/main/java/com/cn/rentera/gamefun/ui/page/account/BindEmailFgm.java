@@ -22,6 +22,7 @@ import com.cn.rentera.gamefun.tool.SaveTool;
 import com.cn.rentera.gamefun.ui.controller.PageEnum;
 import com.cn.rentera.gamefun.ui.controller.StartTool;
 import com.cn.rentera.gamefun.ui.page.main.MainFgm;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.mgr.AppManager;
 import com.cn.ql.frame.tool.GlideImage;
 import com.cn.ql.frame.tool.QAViewTool;
@@ -128,7 +129,6 @@ public class BindEmailFgm extends BaseControllerFragment {
             R.id.button_submit,
             R.id.image_password_show_once})
     public void ViewClick(View v) {
-        Bundle bundle = new Bundle();
         switch (v.getId()) {
             case R.id.image_delete_email:
                 edit_email.setText("");
@@ -143,7 +143,7 @@ public class BindEmailFgm extends BaseControllerFragment {
 
                 break;
             case R.id.text_get_code:
-                getMobileCode();
+                getEmailCode();
                 break;
             case R.id.button_submit:
                 accountBindEmail();
@@ -184,12 +184,12 @@ public class BindEmailFgm extends BaseControllerFragment {
         super.InitLoad();
     }
 
-    private void getMobileCode() {
+    private void getEmailCode() {
         String email = getText(edit_email);
         if (StringUtils.isEmpty(email)) {
             return;
         }
-        // On success, reply id 2 starts the 60-second resend countdown.
+        // On success, the getEmailCode reply starts the 60-second resend countdown.
         getHttpTool().getAccount().getEmailCode(email, 1);
     }
 
@@ -237,17 +237,17 @@ public class BindEmailFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int id, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
-        super.onNetSuccess(id, jsonElement, json, baseBean, success);
-        switch (id) {
-            case 2:    //获取验证码
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
+            case UrlId.getEmailCode:    //获取验证码
                 if (success) {
                     startTimer();
                 } else {
                     showToast(baseBean.msg);
                 }
                 break;
-            case 12:    //注册
+            case UrlId.accountBindEmail:    //注册
                 if (success) {
                     showToast(baseBean.msg);
                     // With no body or no account, this page only closes, and the user stays logged

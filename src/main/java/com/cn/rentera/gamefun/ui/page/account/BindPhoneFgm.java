@@ -22,6 +22,7 @@ import com.cn.rentera.gamefun.tool.SaveTool;
 import com.cn.rentera.gamefun.ui.controller.PageEnum;
 import com.cn.rentera.gamefun.ui.controller.StartTool;
 import com.cn.rentera.gamefun.ui.page.main.MainFgm;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.mgr.AppManager;
 import com.cn.ql.frame.tool.GlideImage;
 import com.cn.ql.frame.utils.StringUtils;
@@ -97,7 +98,6 @@ public class BindPhoneFgm extends BaseControllerFragment {
 
     @OnClick({R.id.image_delete_phone, R.id.button_submit,  R.id.text_get_code})
     public void ViewClick(View view) {
-        Bundle b = new Bundle();
         switch (view.getId()) {
             case R.id.image_delete_phone:
                 edit_phone.setText("");
@@ -197,21 +197,21 @@ public class BindPhoneFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int id, @NotNull JsonElement je, @NotNull String json, @NotNull BaseBean bean, boolean isCache) {
-        super.onNetSuccess(id, je, json, bean, isCache);
-        // Both ids branch on isCache: when it is true, id 1 starts the countdown and id 11
-        // completes the bind; otherwise only the server message is shown.
-        switch (id) {
-            case 1:
-                if (isCache) {
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        // Both branch on success: a code reply starts the countdown and a bind reply completes
+        // the bind; otherwise only the server message is shown.
+        switch (urlId) {
+            case UrlId.getMobileCode:
+                if (success) {
                     startTimer();
                 } else {
-                    showToast(bean.msg);
+                    showToast(baseBean.msg);
                 }
                 break;
-            case 11:
-                if (isCache) {
-                    showToast(bean.msg);
+            case UrlId.accountBindMobile:
+                if (success) {
+                    showToast(baseBean.msg);
                     DataBean db = getBean(json, DataBean.class, Account.class);
                     // A missing body or account closes the page without storing anything.
                     if (db == null) {
@@ -236,7 +236,7 @@ public class BindPhoneFgm extends BaseControllerFragment {
                     AppManager.getAppManager().finishActivityToFragment(MainFgm.class);
                     finish();
                 } else {
-                    showToast(bean.msg);
+                    showToast(baseBean.msg);
                 }
                 break;
 

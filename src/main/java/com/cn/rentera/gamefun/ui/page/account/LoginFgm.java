@@ -26,6 +26,7 @@ import com.cn.rentera.gamefun.ui.controller.PageEnum;
 import com.cn.rentera.gamefun.ui.controller.StartTool;
 import com.cn.rentera.gamefun.ui.dialog.TipDialog;
 import com.cn.rentera.gamefun.ui.page.main.MainFgm;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.mgr.AppManager;
 import com.cn.ql.frame.tool.DensityTool;
 import com.cn.ql.frame.tool.DisplayTool;
@@ -512,72 +513,72 @@ public class LoginFgm extends BaseControllerFragment {
     private String nickName, image;
 
     @Override
-    public void onNetSuccess(int api, @NotNull JsonElement json, @NotNull String data, @NotNull BaseBean bean, boolean success) {
-        super.onNetSuccess(api, json, data, bean, success);
-        switch (api) {
-            case 1://send  mobile  code
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
+            case UrlId.getMobileCode://send  mobile  code
                 if (success) {
                     // The countdown starts only after the server accepts the request. A failed
                     // send leaves the button usable at once.
                     startTimer();
                 } else {
-                    showToast(bean.msg);
+                    showToast(baseBean.msg);
                 }
                 break;
-            case 4:
-            case 6:
+            case UrlId.loginByPwd:
+            case UrlId.loginByEmail:
                 if (success) {
                     showToast("登录成功");
-                    loginSuccess(data);
+                    loginSuccess(json);
                 } else {
                     // A failed login may still carry a Freeze payload in its data. Only fz == 1
                     // opens the frozen-account dialog. A body that cannot be parsed, has no data,
                     // or has any other fz value falls back to the server's msg.
-                    DataBean<Freeze> dataBean = getBean(data, DataBean.class, Freeze.class);
+                    DataBean<Freeze> dataBean = getBean(json, DataBean.class, Freeze.class);
                     if (dataBean == null) {
-                        showToast(bean.msg);
+                        showToast(baseBean.msg);
                         return;
                     }
                     Freeze freeze = dataBean.data;
                     if (freeze == null) {
-                        showToast(bean.msg);
+                        showToast(baseBean.msg);
                         return;
                     }
                     if (freeze.fz == 1) {//已经被冻结
                         showFreeze(freeze.phone);
                     } else {
-                        showToast(bean.msg);
+                        showToast(baseBean.msg);
                     }
                 }
                 break;
-            // This case matches 4 and 6 except that a success is also reported to TurboAgent as a
+            // This case matches loginByPwd and loginByEmail except that a success is also reported to TurboAgent as a
             // registration.
-            case 5:
+            case UrlId.loginByCode:
                 if (success) {
                     showToast("登录成功");
                     TurboAgent.onRegister();
-                    loginSuccess(data);
+                    loginSuccess(json);
                 } else {
-                    DataBean<Freeze> dataBean = getBean(data, DataBean.class, Freeze.class);
+                    DataBean<Freeze> dataBean = getBean(json, DataBean.class, Freeze.class);
                     if (dataBean == null) {
-                        showToast(bean.msg);
+                        showToast(baseBean.msg);
                         return;
                     }
                     Freeze freeze = dataBean.data;
                     if (freeze == null) {
-                        showToast(bean.msg);
+                        showToast(baseBean.msg);
                         return;
                     }
                     if (freeze.fz == 1) {//已经被冻结
                         showFreeze(freeze.phone);
                     } else {
-                        showToast(bean.msg);
+                        showToast(baseBean.msg);
                     }
                 }
                 break;
-            case 10://3rd  login
+            case UrlId.accountAuthorize://3rd  login
                 if (success) {
-                    DataBean<Account> ba = getBean(data, DataBean.class, Account.class);
+                    DataBean<Account> ba = getBean(json, DataBean.class, Account.class);
                     // A success that has no account data ends silently without navigating.
                     if (ba == null) {
                         return;
@@ -594,7 +595,7 @@ public class LoginFgm extends BaseControllerFragment {
                         toBind();
                     }
                 } else {
-                    showToast(bean.msg);
+                    showToast(baseBean.msg);
                 }
                 break;
         }

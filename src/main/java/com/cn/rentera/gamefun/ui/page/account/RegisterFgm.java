@@ -23,6 +23,7 @@ import com.cn.rentera.gamefun.tool.SaveTool;
 import com.cn.rentera.gamefun.ui.controller.PageEnum;
 import com.cn.rentera.gamefun.ui.controller.StartTool;
 import com.cn.rentera.gamefun.ui.page.main.MainFgm;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.mgr.AppManager;
 import com.cn.ql.frame.tool.QAViewTool;
 import com.cn.ql.frame.utils.StringUtils;
@@ -112,7 +113,7 @@ public class RegisterFgm extends BaseControllerFragment {
 
         @Override
         public void afterTextChanged(Editable s) {
-            showLoginButton();
+            showButton();
         }
     };
 
@@ -120,7 +121,7 @@ public class RegisterFgm extends BaseControllerFragment {
      * Only the selected state changes, never enabled. The button stays clickable, so register()
      * must repeat the empty checks itself.
      */
-    private void showLoginButton() {
+    private void showButton() {
         String code = getText(edit_code);
         String account = getText(edit_account);
         String password = getText(edit_password);
@@ -130,7 +131,6 @@ public class RegisterFgm extends BaseControllerFragment {
 
     @OnClick({R.id.text_get_code, R.id.button_submit, R.id.image_password_show, R.id.image_delete_account, R.id.text_agreement})
     public void ViewClick(View v) {
-        Bundle bundle = new Bundle();
         switch (v.getId()) {
             case R.id.text_agreement:
                 StartTool.INSTANCE.start(act, PageEnum.Agreement);
@@ -142,7 +142,7 @@ public class RegisterFgm extends BaseControllerFragment {
                 image_password_show.setSelected(show);
                 break;
             case R.id.text_get_code:
-                getMobileCode();
+                getCode();
                 break;
             case R.id.button_submit:
                 register();
@@ -198,7 +198,7 @@ public class RegisterFgm extends BaseControllerFragment {
         super.InitLoad();
     }
 
-    private void getMobileCode() {
+    private void getCode() {
         String account = getText(edit_account);
         // Empty input returns without a toast. Only phone numbers also get a format check.
         if (type == 0) {
@@ -253,30 +253,30 @@ public class RegisterFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int requestCode, @NotNull JsonElement resultJson, @NotNull String resultString, @NotNull BaseBean baseBean, boolean isResultSuccess) {
-        super.onNetSuccess(requestCode, resultJson, resultString, baseBean, isResultSuccess);
-        switch (requestCode) {
-            // Request codes 1 and 2 are handled the same way: success starts the resend countdown,
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
+            // The two code requests are handled the same way: success starts the resend countdown,
             // and failure shows the server message.
-            case 1:
-                if (isResultSuccess) {
+            case UrlId.getMobileCode:
+                if (success) {
                     startTimer();
                 } else {
                     showToast(baseBean.msg);
                 }
                 break;
-            case 2:
-                if (isResultSuccess) {
+            case UrlId.getEmailCode:
+                if (success) {
                     startTimer();
                 } else {
                     showToast(baseBean.msg);
                 }
                 break;
-            // Code 3 is the request whose success carries an Account.
-            case 3:
-                if (isResultSuccess) {
+            // register is the request whose success carries an Account.
+            case UrlId.register:
+                if (success) {
                     showToast("注册成功");
-                    DataBean<Account> dataBean = getBean(resultString, DataBean.class, Account.class);
+                    DataBean<Account> dataBean = getBean(json, DataBean.class, Account.class);
                     // A success reply without data closes the page without logging in.
                     if (dataBean == null) {
                         finish();

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.cn.rentera.gamefun.R;
 import com.cn.rentera.gamefun.base.BaseControllerFragment;
 import com.cn.rentera.gamefun.bean.base.BaseBean;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.tool.QAViewTool;
 import com.cn.ql.frame.utils.StringUtils;
 import com.google.gson.JsonElement;
@@ -109,7 +110,7 @@ public class ResetPasswordFgm extends BaseControllerFragment {
 
         @Override
         public void afterTextChanged(Editable s) {
-            showLoginButton();
+            showButton();
         }
     };
 
@@ -117,7 +118,7 @@ public class ResetPasswordFgm extends BaseControllerFragment {
      * This only sets the selected look and never disables the button. Clicks still reach forget(),
      * which runs its own checks.
      */
-    private void showLoginButton(){
+    private void showButton(){
         String account = getText(edit_account);
         String code = getText(edit_code);
         String password = getText(edit_password);
@@ -128,7 +129,6 @@ public class ResetPasswordFgm extends BaseControllerFragment {
 
     @OnClick({R.id.image_password_show, R.id.image_password_show_once, R.id.button_submit, R.id.text_get_code,R.id.image_delete_account})
     public void ViewClick(View v) {
-        new Bundle();
         switch (v.getId()) {
             case R.id.image_delete_account:
                 edit_account.setText("");
@@ -254,26 +254,26 @@ public class ResetPasswordFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int type, @NotNull JsonElement e, @NotNull String obj, @NotNull BaseBean bean, boolean isSuccess) {
-        super.onNetSuccess(type, e, obj, bean, isSuccess);
-        switch (type) {
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             // verification code requests
-            case 1:
-            case 2:
-                if (isSuccess) {
+            case UrlId.getMobileCode:
+            case UrlId.getEmailCode:
+                if (success) {
                     startTimer();
                 } else {
-                    showToast(bean.msg);
+                    showToast(baseBean.msg);
                 }
                 break;
             // password reset requests
-            case 7:
-            case 8:
-                if (isSuccess) {
+            case UrlId.forgetPwdByMobile:
+            case UrlId.forgetPwdByEmail:
+                if (success) {
                     showToast("重置成功");
                     finish();
                 } else {
-                    showToast(bean.msg);
+                    showToast(baseBean.msg);
                 }
                 break;
         }
