@@ -61,8 +61,8 @@ public class RegisterFgm extends BaseControllerFragment {
     private SaveTool saveTool;
 
     @Override
-    protected void InitData(Bundle savedInstanceState) {
-        super.InitData(savedInstanceState);
+    protected void InitData(Bundle bundle) {
+        super.InitData(bundle);
     }
 
 
