@@ -21,6 +21,7 @@ import com.cn.rentera.gamefun.ui.adapter.MineCollectEditAdapter;
 import com.cn.rentera.gamefun.ui.controller.PageEnum;
 import com.cn.rentera.gamefun.ui.controller.StartTool;
 import com.cn.rentera.gamefun.ui.dialog.InputIdentityDialog;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.listener.itemclick.ItemViewOnClickListener;
 import com.google.gson.JsonElement;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -137,19 +138,19 @@ public class MineCollectEditFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int code, @NotNull JsonElement data, @NotNull String result, @NotNull BaseBean baseBean, boolean isOk) {
-        super.onNetSuccess(code, data, result, baseBean, isOk);
-        switch (code){
-            case  108:  // 收藏列表
-                if (isOk){
-                    showDataList(result);
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId){
+            case  UrlId.pageCollect:  // 收藏列表
+                if (success){
+                    showDataList(json);
                 }else{
                     showToast(baseBean.msg);
                 }
                 break;
-            case  106:  // 取消收藏
+            case  UrlId.submitCollect:  // 取消收藏
                 showToast(baseBean.msg);
-                if (isOk) {
+                if (success) {
                     EventTool.getInstance().send(EventType.UpdataCollect);
                     if (selectGame != null) {
                         list.remove(selectGame);
@@ -158,9 +159,9 @@ public class MineCollectEditFgm extends BaseControllerFragment {
                     showNull();
                 }
                 break;
-            case  517:  // 实名认证
+            case  UrlId.expandVerified:  // 实名认证
                 showToast(baseBean.msg);
-                if (isOk) {
+                if (success) {
                     EventTool.getInstance().send(EventType.UpdateIdentity);
                     gameGetUrl(gameId);
                 }

@@ -18,6 +18,7 @@ import com.cn.rentera.gamefun.base.BaseControllerFragment;
 import com.cn.rentera.gamefun.bean.base.BaseBean;
 import com.cn.rentera.gamefun.tool.event.EventTool;
 import com.cn.rentera.gamefun.tool.event.EventType;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.utils.StringUtils;
 import com.google.gson.JsonElement;
 
@@ -145,19 +146,19 @@ public class AddCommentFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int what, @NotNull JsonElement jsonElement, @NotNull String data, @NotNull BaseBean baseBean, boolean success) {
-        super.onNetSuccess(what, jsonElement, data, baseBean, success);
-        switch (what) {
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             // Both request codes are handled the same way. The server message is always shown.
             // Only on success is the comment list told to reload and this page closed.
-            case 104:
+            case UrlId.saveEvaluate:
                 showToast(baseBean.msg);
                 if (success) {
                     EventTool.getInstance().send(EventType.AddGameComment);
                     finish();
                 }
                 break;
-            case 105:
+            case UrlId.saveComment:
                 showToast(baseBean.msg);
                 if (success) {
                     EventTool.getInstance().send(EventType.AddGameComment);

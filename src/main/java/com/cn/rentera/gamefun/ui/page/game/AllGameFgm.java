@@ -20,6 +20,7 @@ import com.cn.rentera.gamefun.ui.controller.StartTool;
 import com.cn.rentera.gamefun.ui.dialog.InputIdentityDialog;
 import com.cn.rentera.gamefun.utils.PinyinComparator;
 import com.cn.rentera.gamefun.utils.PinyinUtils;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.listener.itemclick.ItemViewOnClickListener;
 import com.cn.ql.frame.utils.StringUtils;
 import com.google.gson.JsonElement;
@@ -45,7 +46,7 @@ public class AllGameFgm extends BaseControllerFragment {
     private AllGameAdapter adapter;
     /**
      * The game the user tried to start. It is kept so the start can resume once verification
-     * succeeds (code 517).
+     * succeeds (expandVerified).
      */
     private int gameId;
     private PinyinComparator pinyinComparator;
@@ -115,9 +116,9 @@ public class AllGameFgm extends BaseControllerFragment {
         inputIdentityDialog.show(act);
         inputIdentityDialog.setViewClick(new InputIdentityDialog.ViewClick() {
             @Override
-            public void onViewClick(View v, String cardType, String cardNo) {
+            public void onViewClick(View v, String name, String idCard) {
                 hideKeyboard();
-                expandVerified(cardType, cardNo);
+                expandVerified(name, idCard);
             }
         });
     }
@@ -144,24 +145,24 @@ public class AllGameFgm extends BaseControllerFragment {
     }
 
     //个人中心-实名认证
-    private void expandVerified(String cardType, String cardNo) {
-        getHttpTool().getMine().expandVerified(cardType, cardNo);
+    private void expandVerified(String name, String idCard) {
+        getHttpTool().getMine().expandVerified(name, idCard);
     }
 
     @Override
-    public void onNetSuccess(int what, @NotNull JsonElement jsonElement, @NotNull String data, @NotNull BaseBean baseBean, boolean success) {
-        super.onNetSuccess(what, jsonElement, data, baseBean, success);
-        switch (what) {
-            case 517://实名认证
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
+            case UrlId.expandVerified://实名认证
                 showToast(baseBean.msg);
                 if (success) {
                     EventTool.getInstance().send(EventType.UpdateIdentity);
                     gameGetUrl(gameId);
                 }
                 break;
-            case 115://游戏列表
+            case UrlId.gameList://游戏列表
                 if (success) {
-                    showDataList(data);
+                    showDataList(json);
                 } else {
                     showToast(baseBean.msg);
                 }

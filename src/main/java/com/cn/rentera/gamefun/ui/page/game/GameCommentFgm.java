@@ -21,6 +21,7 @@ import com.cn.rentera.gamefun.tool.event.EventType;
 import com.cn.rentera.gamefun.ui.adapter.GameCommentAdapter;
 import com.cn.rentera.gamefun.ui.controller.PageEnum;
 import com.cn.rentera.gamefun.ui.controller.StartTool;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.listener.itemclick.ItemViewOnClickListener;
 import com.google.gson.JsonElement;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -164,26 +165,26 @@ public class GameCommentFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int what, @NotNull JsonElement jsonElement, @NotNull String data, @NotNull BaseBean baseBean, boolean success) {
-        super.onNetSuccess(what, jsonElement, data, baseBean, success);
-        switch (what) {
-            case 107://评价(评论)列表,分页
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
+            case UrlId.commentPage://评价(评论)列表,分页
                 if (success) {
-                    showComment(data);
+                    showComment(json);
                 } else {
                     showToast(baseBean.msg);
                     // A failed page steps back, as an empty one does, so the next load asks again.
                     if (pageNumber > 1) pageNumber--;
                 }
                 break;
-            case 118://查看全部评论
+            case UrlId.commentList://查看全部评论
                 if (success) {
-                    showCommentList(data);
+                    showCommentList(json);
                 } else {
                     showToast(baseBean.msg);
                 }
                 break;
-            case 119://评论点赞
+            case UrlId.commentSubmitZan://评论点赞
                 // The count changes only after the server accepts the toggle. For example, isZan
                 // true with zanNum 5 becomes false with 4.
                 if (success) {

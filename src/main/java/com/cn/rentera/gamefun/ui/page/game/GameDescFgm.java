@@ -75,8 +75,7 @@ public class GameDescFgm extends BaseControllerFragment {
                 String[] split = st.split(",");
                 if (split != null) {
                     for (String s : split) {
-                        String s2 = s;
-                        this.list.add(s2);
+                        this.list.add(s);
                     }
                 }
             }
@@ -87,8 +86,7 @@ public class GameDescFgm extends BaseControllerFragment {
 
     private void initRecycler() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.act);
-        // 0 is LinearLayoutManager.HORIZONTAL.
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.recycler_view_screenshot.setLayoutManager(linearLayoutManager);
         if (this.adapter == null) {
             this.adapter = new GameScreenshotAdapter(this.list);
@@ -103,8 +101,8 @@ public class GameDescFgm extends BaseControllerFragment {
                     List<MediaEntity> images = new ArrayList<>();
                     // Every screenshot is passed so the viewer can page, and position indexes this
                     // same list.
-                    for (int index = 0; index < GameDescFgm.this.list.size(); index++) {
-                        String path = GameDescFgm.this.list.get(index);
+                    for (int index = 0; index < list.size(); index++) {
+                        String path = list.get(index);
                         MediaEntity entity = new MediaEntity();
                         entity.setLocalPath(Result.getImage(path));
                         images.add(entity);
@@ -113,7 +111,7 @@ public class GameDescFgm extends BaseControllerFragment {
                     Bundle bundle = new Bundle();
                     bundle.putInt("position", position);
                     bundle.putSerializable("data", folder);
-                    StartTool.INSTANCE.start(GameDescFgm.this.act, PageEnum.BigImage, bundle);
+                    StartTool.INSTANCE.start(act, PageEnum.BigImage, bundle);
                 }
             }
         });

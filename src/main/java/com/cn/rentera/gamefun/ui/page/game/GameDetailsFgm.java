@@ -23,6 +23,7 @@ import com.cn.rentera.gamefun.tool.event.EventTool;
 import com.cn.rentera.gamefun.tool.event.EventType;
 import com.cn.rentera.gamefun.ui.dialog.InputIdentityDialog;
 import com.cn.rentera.gamefun.url.Result;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.base.BaseFragmentPageAdapter;
 import com.cn.ql.frame.tool.GlideImage;
 import com.google.gson.JsonElement;
@@ -93,18 +94,18 @@ public class GameDetailsFgm extends BaseControllerFragment {
 
     public class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {//正在滚动到下一页的时候执行
-            GameDetailsFgm.this.RollLayout(arg0, arg1);
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {//正在滚动到下一页的时候执行
+            RollLayout(position, positionOffset);
         }
 
         @Override
-        public void onPageSelected(int arg0) {//页卡切换后，滚动的页面为当前页面，下标值，改变导航条的图标
-            GameDetailsFgm.this.currIndex = arg0;
-            GameDetailsFgm.this.updateTitle(arg0);
+        public void onPageSelected(int position) {//页卡切换后，滚动的页面为当前页面，下标值，改变导航条的图标
+            currIndex = position;
+            updateTitle(position);
         }
     }
 
@@ -211,8 +212,7 @@ public class GameDetailsFgm extends BaseControllerFragment {
         if (this.copyright == 0) {
             this.fgms.add(this.reward);
         } else {
-            // 8 is View.GONE.
-            this.text_reward.setVisibility(8);
+            this.text_reward.setVisibility(View.GONE);
         }
     }
 
@@ -226,15 +226,15 @@ public class GameDetailsFgm extends BaseControllerFragment {
 
     /**
      * The indicator is one tab wide, so its left margin is page position times its width. With
-     * width 270: currIndex 1, arg0 1, arg1 0.5 gives 270 + 135 = 405. currIndex 1, arg0 0, arg1
-     * 0.25 gives 270 - 202.5, stored as 67.
+     * width 270: currIndex 1, position 1, offset 0.5 gives 270 + 135 = 405. currIndex 1, position
+     * 0, offset 0.25 gives 270 - 202.5, stored as 67.
      */
-    private void RollLayout(int arg0, float arg1) {//滑动时候的动态布局及改变位置
+    private void RollLayout(int position, float offset) {//滑动时候的动态布局及改变位置
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) this.roll.getLayoutParams();
-        if (this.currIndex == arg0) {
-            lp.leftMargin = (int) ((((float) this.currIndex) * ((float) this.roll.getWidth())) + (((float) this.roll.getWidth()) * arg1));
-        } else if (((float) this.currIndex) > arg1) {
-            lp.leftMargin = (int) ((((float) this.currIndex) * ((float) this.roll.getWidth())) - (((float) this.roll.getWidth()) * (1.0f - arg1)));
+        if (this.currIndex == position) {
+            lp.leftMargin = (int) (this.currIndex * this.roll.getWidth() + this.roll.getWidth() * offset);
+        } else if (this.currIndex > offset) {
+            lp.leftMargin = (int) (this.currIndex * this.roll.getWidth() - this.roll.getWidth() * (1.0f - offset));
         }
         this.roll.setLayoutParams(lp);
     }
@@ -253,13 +253,13 @@ public class GameDetailsFgm extends BaseControllerFragment {
         vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
-                GameDetailsFgm.this.frame_tab_top.getMeasuredHeight();
+                frame_tab_top.getMeasuredHeight();
                 // fgms is filled before initRoll, so the divisor is 3 or 4. For example, 1080 / 4
                 // = 270.
-                int width = GameDetailsFgm.this.frame_tab_top.getMeasuredWidth() / GameDetailsFgm.this.fgms.size();
+                int width = frame_tab_top.getMeasuredWidth() / fgms.size();
                 if (lp.width != width) {
                     lp.width = width;
-                    GameDetailsFgm.this.roll.setLayoutParams(lp);//滚动条的长度
+                    roll.setLayoutParams(lp);//滚动条的长度
                 }
                 return true;
             }
@@ -316,7 +316,8 @@ public class GameDetailsFgm extends BaseControllerFragment {
 
     private void startGame(int id) {
         if (!isShowNoLogin() ) {
-            // Kept so that a successful verification (517) can resume the start of this game.
+            // Kept so that a successful verification (expandVerified) can resume the start of
+            // this game.
             this.gameId = id;
             if (JudgeIdentity()) {
                 gameGetUrl(this.gameId);//已实名认证，直接获取游戏地址
@@ -332,8 +333,8 @@ public class GameDetailsFgm extends BaseControllerFragment {
         identityDialog.setViewClick(new InputIdentityDialog.ViewClick() {
             @Override
             public void onViewClick(View view, String name, String identity) {
-                GameDetailsFgm.this.hideKeyboard();
-                GameDetailsFgm.this.expandVerified(name, identity);
+                hideKeyboard();
+                expandVerified(name, identity);
             }
         });
     }
@@ -412,32 +413,33 @@ public class GameDetailsFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int code, @NotNull JsonElement jsonObject, @NotNull String jsonData, @NotNull BaseBean baseBean, boolean isSuccess) {
-        super.onNetSuccess(code, jsonObject, jsonData, baseBean, isSuccess);
-        // 102 fills the page. 103 and 106 show the message and refetch on success, so counts and
-        // selected states update. 517 resumes gameGetUrl for the stored gameId on success.
-        switch (code) {
-            case 102:
-                if (isSuccess) {
-                    showDetail(jsonData);
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        // gameDetail fills the page. gameSubmitAssess and submitCollect show the message and
+        // refetch on success, so counts and selected states update. expandVerified resumes
+        // gameGetUrl for the stored gameId on success.
+        switch (urlId) {
+            case UrlId.gameDetail:
+                if (success) {
+                    showDetail(json);
                 }else showToast(baseBean.msg);
                 break;
-            case 103:
+            case UrlId.gameSubmitAssess:
                 showToast(baseBean.msg);
-                if (isSuccess) {
+                if (success) {
                     gameDetail();
                 }
                 break;
-            case 106:
+            case UrlId.submitCollect:
                 showToast(baseBean.msg);
-                if (isSuccess) {
+                if (success) {
                     EventTool.getInstance().send(EventType.UpdataCollect);
                     gameDetail();
                 }
                 break;
-            case 517:
+            case UrlId.expandVerified:
                 showToast(baseBean.msg);
-                if (isSuccess) {
+                if (success) {
                     EventTool.getInstance().send(EventType.UpdateIdentity);
                     gameGetUrl(this.gameId);
                     break;

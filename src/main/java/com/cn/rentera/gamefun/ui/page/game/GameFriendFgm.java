@@ -24,6 +24,7 @@ import com.cn.rentera.gamefun.utils.Constants;
 import com.cn.rentera.gamefun.utils.PinyinFriendComparator;
 import com.cn.rentera.gamefun.utils.PinyinUtils;
 import com.cn.rentera.gamefun.widget.index.IndexLayout;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.listener.itemclick.ItemViewOnClickListener;
 import com.cn.ql.frame.utils.StringUtils;
 import com.google.gson.JsonElement;
@@ -150,17 +151,17 @@ public class GameFriendFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int code, @NotNull JsonElement jsonElement, @NotNull String data, @NotNull BaseBean baseBean, boolean success) {
-        super.onNetSuccess(code, jsonElement, data, baseBean, success);
-        switch (code) {
-            case 0x000000C9:
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
+            case UrlId.friendList:
                 if (success) {
-                    showList(data);
+                    showList(json);
                     return;
                 }
                 showToast(baseBean.msg);
                 break;
-            case 0x00000205: { // 扩展那实名认证
+            case UrlId.expandVerified: { // 扩展那实名认证
                 showToast(baseBean.msg);
                 if (success) {
                     EventTool.getInstance().send(EventType.UpdateIdentity);
@@ -208,17 +209,17 @@ public class GameFriendFgm extends BaseControllerFragment {
                 Collections.sort(list, pinyinFriendComparator);
 
                 //根据首字母，记录每组第一项的位置，并标记为分组头
-                String Key = "";
+                String key = "";
                 for (int i = 0; i < list.size(); i++) {
                     Friend friend = list.get(i);
                     String letter = friend.letter;
                     friend.type = 0;
-                    if (!Key.equals(letter)) {
+                    if (!key.equals(letter)) {
                         friend.type = 1;
                         listLetter.add(letter);
                         letterPositions.add(i);
                     }
-                    Key = letter;
+                    key = letter;
                 }
 
                 Bundle bundle = new Bundle();

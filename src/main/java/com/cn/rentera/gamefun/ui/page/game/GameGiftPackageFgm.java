@@ -20,6 +20,7 @@ import com.cn.rentera.gamefun.ui.controller.PageEnum;
 import com.cn.rentera.gamefun.ui.controller.StartTool;
 import com.cn.rentera.gamefun.ui.dialog.ExchangeSuccessDialog;
 import com.cn.rentera.gamefun.ui.dialog.TipExchangeDialog;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.listener.itemclick.ItemViewOnClickListener;
 import com.cn.ql.frame.tool.SystemTool;
 import com.google.gson.JsonElement;
@@ -145,19 +146,19 @@ public class GameGiftPackageFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int code, @NotNull JsonElement jsonElement, @NotNull String data, @NotNull BaseBean baseBean, boolean success) {
-        super.onNetSuccess(code, jsonElement, data, baseBean, success);
-        switch (code) {
-            case 0x0000006D: // 礼包列表
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
+            case UrlId.giftPage: // 礼包列表
                 if (success) {
-                    showDataList(data);
+                    showDataList(json);
                 } else {
                     showToast(baseBean.msg);
                 }
                 break;
-            case 0x00000070: { // 兑换礼包
+            case UrlId.giftExchange: { // 兑换礼包
                 if (success) {
-                    DataBean<String> dataBean = getBean(data, DataBean.class, String.class);
+                    DataBean<String> dataBean = getBean(json, DataBean.class, String.class);
                     if (dataBean == null) return;
                     showExchangeSuccess(dataBean.data);
                 } else {

@@ -21,6 +21,7 @@ import com.cn.rentera.gamefun.ui.adapter.GameRewardAdapter;
 import com.cn.rentera.gamefun.ui.controller.PageEnum;
 import com.cn.rentera.gamefun.ui.controller.StartTool;
 import com.cn.rentera.gamefun.ui.dialog.TipDialog;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.listener.itemclick.ItemViewOnClickListener;
 import com.google.gson.JsonElement;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -56,11 +57,11 @@ public class GameRewardFgm extends BaseControllerFragment {
     private UserInfo userInfo;
 
     @Override
-    protected void InitData(Bundle savedInstanceState) {
-        super.InitData(savedInstanceState);
+    protected void InitData(Bundle bundle) {
+        super.InitData(bundle);
         // id is the only argument that rewardPage sends, so it decides which reward list is
         // loaded.
-        id = savedInstanceState.getInt("id");
+        id = bundle.getInt("id");
     }
 
     @Override
@@ -132,29 +133,29 @@ public class GameRewardFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int url, @NotNull JsonElement result, @NotNull String data, @NotNull BaseBean bean, boolean isSuccess) {
-        super.onNetSuccess(url, result, data, bean, isSuccess);
-        switch (url) {
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             // user info
-            case 501:
-                if (isSuccess) {
-                    showMyInfo(data);
+            case UrlId.myInfo:
+                if (success) {
+                    showMyInfo(json);
                 }else{
-                    showToast(bean.msg);
+                    showToast(baseBean.msg);
                 }
                 break;
             // reward list
-            case 110:
-                if (isSuccess) {
-                    showDataList(data);
+            case UrlId.rewardPage:
+                if (success) {
+                    showDataList(json);
                 } else {
-                    showToast(bean.msg);
+                    showToast(baseBean.msg);
                 }
                 break;
             // reward redemption
-            case 116:
-                if (isSuccess) {
-                    showToast(bean.msg);
+            case UrlId.rewardSubmit:
+                if (success) {
+                    showToast(baseBean.msg);
                     // After a successful redemption the balance is requested again so text_coin0
                     // shows the new amount.
                     myInfo();

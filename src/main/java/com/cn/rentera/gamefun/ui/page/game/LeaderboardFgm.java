@@ -45,8 +45,8 @@ public class LeaderboardFgm extends BaseControllerFragment {
 
     private void addTabTitle() {
         tab_layout.removeAllTabs();
-        tab_layout.addTab(tab_layout.newTab().setTag(Integer.valueOf(0)).setText("点赞榜"));
-        tab_layout.addTab(tab_layout.newTab().setTag(Integer.valueOf(1)).setText("人气榜"));
+        tab_layout.addTab(tab_layout.newTab().setTag(0).setText("点赞榜"));
+        tab_layout.addTab(tab_layout.newTab().setTag(1).setText("人气榜"));
     }
 
 

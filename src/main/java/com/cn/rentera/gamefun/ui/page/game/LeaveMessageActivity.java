@@ -24,6 +24,7 @@ import com.cn.rentera.gamefun.bean.Friend;
 import com.cn.rentera.gamefun.bean.base.BaseBean;
 import com.cn.rentera.gamefun.bean.base.ListBean;
 import com.cn.rentera.gamefun.ui.adapter.LeaveMessageAdapter;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.rentera.keyboard.util.KPSwitchConflictUtil;
 import com.cn.rentera.keyboard.util.KeyboardUtil;
 import com.cn.rentera.keyboard.widget.KPSwitchPanelLinearLayout;
@@ -163,9 +164,9 @@ public class LeaveMessageActivity extends BaseControllerFragment {
     }
 
     @Override
-    protected void InitData(Bundle savedInstanceState) {
-        super.InitData(savedInstanceState);
-        String data = savedInstanceState.getString("data");
+    protected void InitData(Bundle bundle) {
+        super.InitData(bundle);
+        String data = bundle.getString("data");
         if (StringUtils.isEmpty(data)) {
             showToast("好友信息异常");
             return;
@@ -225,8 +226,7 @@ public class LeaveMessageActivity extends BaseControllerFragment {
 
             @Override
             public void onFinish() {
-                // Inside the timer, cancel() resolves to CountDownTimer's own method, not the
-                // outer one, so the timer field is not cleared here.
+                // CountDownTimer's own cancel(); the timer field is not cleared here.
                 cancel();
             }
         }.start();
@@ -235,7 +235,7 @@ public class LeaveMessageActivity extends BaseControllerFragment {
     /**
      * Repeat calls do nothing, because timer is null after the first.
      */
-    private void cancel() {
+    private void stopTimer() {
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -247,7 +247,7 @@ public class LeaveMessageActivity extends BaseControllerFragment {
     public void onDestroy() {
         super.onDestroy();
         // Stops polling so no requests are sent after destroy.
-        cancel();
+        stopTimer();
     }
 
     @Override
@@ -303,21 +303,21 @@ public class LeaveMessageActivity extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int url, @NotNull JsonElement result, @NotNull String data, @NotNull BaseBean bean, boolean isSuccess) {
-        super.onNetSuccess(url, result, data, bean, isSuccess);
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
 
-        switch (url) {
+        switch (urlId) {
             // chat page
-            case 202:
-                if (isSuccess) {
-                    showPage(data);
+            case UrlId.friendPageChat:
+                if (success) {
+                    showPage(json);
                 } else {
-                    showToast(bean.msg);
+                    showToast(baseBean.msg);
                 }
                 break;
             // message sent
-            case 203:
-                if (isSuccess) {
+            case UrlId.friendSendChat:
+                if (success) {
                     // Reloads the newest page so the sent message appears.
                     load();
                 }

@@ -29,6 +29,7 @@ import com.cn.rentera.gamefun.bean.Friend;
 import com.cn.rentera.gamefun.bean.base.BaseBean;
 import com.cn.rentera.gamefun.bean.base.ListBean;
 import com.cn.rentera.gamefun.ui.adapter.LeaveMessageAdapter;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.rentera.keyboard.util.KPSwitchConflictUtil;
 import com.cn.rentera.keyboard.util.KeyboardUtil;
 import com.cn.rentera.keyboard.widget.KPSwitchFSPanelLinearLayout;
@@ -104,7 +105,6 @@ public class LeaveMessageFgm extends BaseControllerFragment implements FaceFragm
         KPSwitchConflictUtil.attach(panel_root, ivMail, edit_content, new KPSwitchConflictUtil.SwitchClickListener() {
             @Override
             public void onClickSwitch(View view, boolean switchToPanel) {
-                int count = getText(edit_content).length();
                 edit_content.setSelection(edit_content.getSelectionStart());
                 // On both paths edit_content ends up focused, so emoji picked from the panel are
                 // inserted at its caret.
@@ -206,7 +206,6 @@ public class LeaveMessageFgm extends BaseControllerFragment implements FaceFragm
             }
             edit_content.getText().delete(index, text.length());
             displayTextView();
-            int length = text.length();
             // After the delete the text is exactly index characters long, so the caret goes to the
             // end.
             toSelect(index);
@@ -297,10 +296,9 @@ public class LeaveMessageFgm extends BaseControllerFragment implements FaceFragm
     }
 
     /**
-     * Setting timer to null turns any later call into a no-op. Both onFinish and onDestroy call
-     * this.
+     * Setting timer to null turns any later call into a no-op. onDestroy calls this.
      */
-    private void cancel() {
+    private void stopTimer() {
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -310,7 +308,7 @@ public class LeaveMessageFgm extends BaseControllerFragment implements FaceFragm
     @Override
     public void onDestroy() {
         super.onDestroy();
-        cancel();
+        stopTimer();
     }
 
     @Override
@@ -374,21 +372,21 @@ public class LeaveMessageFgm extends BaseControllerFragment implements FaceFragm
     }
 
     @Override
-    public void onNetSuccess(int queue, @NotNull JsonElement result, @NotNull String data, @NotNull BaseBean bean, boolean isReturnSuccess) {
-        super.onNetSuccess(queue, result, data, bean, isReturnSuccess);
-        switch (queue) {
-            case 203:
-                // After a successful reply on queue 203, the newest page is requested again.
-                if (isReturnSuccess) {
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
+            case UrlId.friendSendChat:
+                // After a successful friendSendChat reply, the newest page is requested again.
+                if (success) {
                     load();
                 }
                 break;
-            case 202:
-                if (isReturnSuccess) {
-                    // A reply on queue 202 is parsed as a page of Chat records.
-                    showPage(data);
+            case UrlId.friendPageChat:
+                if (success) {
+                    // A friendPageChat reply is parsed as a page of Chat records.
+                    showPage(json);
                 } else {
-                    showToast(bean.msg);
+                    showToast(baseBean.msg);
                 }
                 break;
         }

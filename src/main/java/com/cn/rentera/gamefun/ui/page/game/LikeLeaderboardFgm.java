@@ -19,6 +19,7 @@ import com.cn.rentera.gamefun.ui.adapter.LikeLeaderboardAdapter;
 import com.cn.rentera.gamefun.ui.controller.PageEnum;
 import com.cn.rentera.gamefun.ui.controller.StartTool;
 import com.cn.rentera.gamefun.ui.dialog.InputIdentityDialog;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.listener.itemclick.ItemViewOnClickListener;
 import com.google.gson.JsonElement;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -68,8 +69,8 @@ public class LikeLeaderboardFgm extends BaseControllerFragment {
                 if (null == bean) {
                     return;
                 }
-                // Stored before the request so that the collect reply on queue 106 flips isCollect
-                // on this row.
+                // Stored before the request so that the submitCollect reply flips isCollect on
+                // this row.
                 selectRanking = bean;
                 switch (v.getId()) {
                     case R.id.layout_item:
@@ -98,7 +99,7 @@ public class LikeLeaderboardFgm extends BaseControllerFragment {
         if (isShowNoLogin()) {
             return;
         }
-        // Kept so that after identity verification succeeds on queue 517, this same game is
+        // Kept so that after identity verification (expandVerified) succeeds, this same game is
         // opened.
         this.gameId = gameId;
         if (JudgeIdentity()) {
@@ -158,22 +159,22 @@ public class LikeLeaderboardFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int queue, @NotNull JsonElement result, @NotNull String data, @NotNull BaseBean bean, boolean isReturnSuccess) {
-        super.onNetSuccess(queue, result, data, bean, isReturnSuccess);
-        switch (queue) {
-            case 113:
-                if (isReturnSuccess) {
-                    showDataList(data);
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
+            case UrlId.pageRanking:
+                if (success) {
+                    showDataList(json);
                 } else {
-                    showToast(bean.msg);
+                    showToast(baseBean.msg);
                     // A failed page steps back, as an empty one does, so the next load asks again.
                     if (pageNumber > 1) pageNumber--;
                 }
                 break;
-            case 106:
+            case UrlId.submitCollect:
                 // The server message is shown whether the request succeeded or not.
-                showToast(bean.msg);
-                if (isReturnSuccess) {
+                showToast(baseBean.msg);
+                if (success) {
                     EventTool.getInstance().send(EventType.UpdataCollect);
                     if (null != selectRanking) {
                         boolean collect = selectRanking.isCollect;
@@ -184,9 +185,9 @@ public class LikeLeaderboardFgm extends BaseControllerFragment {
                     }
                 }
                 break;
-            case 517:
-                showToast(bean.msg);
-                if (isReturnSuccess) {
+            case UrlId.expandVerified:
+                showToast(baseBean.msg);
+                if (success) {
                     EventTool.getInstance().send(EventType.UpdateIdentity);
                     gameGetUrl(gameId);
                 }

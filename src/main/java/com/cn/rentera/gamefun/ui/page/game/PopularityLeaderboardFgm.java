@@ -19,6 +19,7 @@ import com.cn.rentera.gamefun.ui.adapter.PopularityLeaderboardAdapter;
 import com.cn.rentera.gamefun.ui.controller.PageEnum;
 import com.cn.rentera.gamefun.ui.controller.StartTool;
 import com.cn.rentera.gamefun.ui.dialog.InputIdentityDialog;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.listener.itemclick.ItemViewOnClickListener;
 import com.google.gson.JsonElement;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -72,7 +73,7 @@ public class PopularityLeaderboardFgm extends BaseControllerFragment {
                 if (null == bean) {
                     return;
                 }
-                // Stored for every click, so the reply on queue 106 flips isCollect on the row
+                // Stored for every click, so the submitCollect reply flips isCollect on the row
                 // that was last tapped.
                 selectRanking = bean;
                 switch (v.getId()) {
@@ -100,7 +101,7 @@ public class PopularityLeaderboardFgm extends BaseControllerFragment {
         if (isShowNoLogin()) {
             return;
         }
-        // Remembered so that a successful identity check on queue 517 opens this game.
+        // Remembered so that a successful identity check (expandVerified) opens this game.
         this.gameId = id;
         // If the identity is already confirmed, the game opens at once; otherwise the dialog asks
         // for name and ID card first.
@@ -164,20 +165,20 @@ public class PopularityLeaderboardFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int queue, @NotNull JsonElement result, @NotNull String data, @NotNull BaseBean bean, boolean isReturnSuccess) {
-        super.onNetSuccess(queue, result, data, bean, isReturnSuccess);
-        switch (queue) {
-            case 113:
-                if (isReturnSuccess) {
-                    showDataList(data);
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
+            case UrlId.pageRanking:
+                if (success) {
+                    showDataList(json);
                 } else {
-                    showToast(bean.msg);
+                    showToast(baseBean.msg);
                 }
                 break;
-            case 106:
+            case UrlId.submitCollect:
                 // The server message is shown on both success and failure.
-                showToast(bean.msg);
-                if (isReturnSuccess) {
+                showToast(baseBean.msg);
+                if (success) {
                     EventTool.getInstance().send(EventType.UpdataCollect);
                     if (null != selectRanking) {
                         boolean collect = selectRanking.isCollect;
@@ -188,9 +189,9 @@ public class PopularityLeaderboardFgm extends BaseControllerFragment {
                     }
                 }
                 break;
-            case 517:
-                showToast(bean.msg);
-                if (isReturnSuccess) {
+            case UrlId.expandVerified:
+                showToast(baseBean.msg);
+                if (success) {
                     EventTool.getInstance().send(EventType.UpdateIdentity);
                     gameGetUrl(gameId);
                 }

@@ -19,6 +19,7 @@ import com.cn.rentera.gamefun.ui.adapter.GameAdapter;
 import com.cn.rentera.gamefun.ui.controller.PageEnum;
 import com.cn.rentera.gamefun.ui.controller.StartTool;
 import com.cn.rentera.gamefun.ui.dialog.InputIdentityDialog;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.listener.itemclick.ItemViewOnClickListener;
 import com.google.gson.JsonElement;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -50,8 +51,8 @@ public class RecommendGameFgm extends BaseControllerFragment {
      */
     private int pageNumber=1;
     /**
-     * Game from the last start tap. It is kept so a successful real-name response (517) can go on
-     * to fetch this game's URL.
+     * Game from the last start tap. It is kept so a successful real-name response (expandVerified)
+     * can go on to fetch this game's URL.
      */
     private int gameId;
 
@@ -107,7 +108,7 @@ public class RecommendGameFgm extends BaseControllerFragment {
             return;
         gameId=id;
         // Launching needs identity. Without it the ID dialog opens, and the launch continues from
-        // the 517 response using gameId.
+        // the expandVerified response using gameId.
         if(JudgeIdentity()){
             gameGetUrl(gameId);
         }else {
@@ -164,25 +165,25 @@ public class RecommendGameFgm extends BaseControllerFragment {
 
     /**
      * 统一处理请求返回成功
-     * @param errorCode 接口编号
-     * @param element 返回的JsonElement数据依真数据类型来调用element.getAs  XXX
+     * @param urlId 接口编号
+     * @param jsonElement 返回的JsonElement数据依真数据类型来调用jsonElement.getAs  XXX
      * @param json 原json数据，直接操作原数据，最方便
-     * @param bean json字符串已转换为basebean,json里面包含的这三个字段
-     * @param isSucceed 是否成功
+     * @param baseBean json字符串已转换为basebean,json里面包含的这三个字段
+     * @param success 是否成功
      */
     @Override
-    public void onNetSuccess(int errorCode, @NotNull JsonElement element, @NotNull String json, @NotNull BaseBean bean, boolean isSucceed) {
-        super.onNetSuccess(errorCode, element, json, bean, isSucceed);
-        switch (errorCode){
-            case 101://推荐游戏分页
-                if(isSucceed)
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId){
+            case UrlId.pageRecommend://推荐游戏分页
+                if(success)
                     showDataList(json);
                 else
-                    showToast(bean.msg);
+                    showToast(baseBean.msg);
                 break;
-            case 517://实名认证
-                showToast(bean.msg);
-                if(isSucceed){
+            case UrlId.expandVerified://实名认证
+                showToast(baseBean.msg);
+                if(success){
                     // Other pages are told about the new identity first; then the interrupted
                     // launch resumes.
                     EventTool.getInstance().send(EventType.UpdateIdentity);

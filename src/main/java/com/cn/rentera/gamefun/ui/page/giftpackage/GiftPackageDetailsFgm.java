@@ -23,6 +23,7 @@ import com.cn.rentera.gamefun.ui.dialog.ExchangeSuccessDialog;
 import com.cn.rentera.gamefun.ui.dialog.InputIdentityDialog;
 import com.cn.rentera.gamefun.ui.dialog.TipExchangeDialog;
 import com.cn.rentera.gamefun.url.Result;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.tool.GlideImage;
 import com.cn.ql.frame.tool.SystemTool;
 import com.cn.ql.frame.utils.WebViewUtils;
@@ -54,7 +55,7 @@ public class GiftPackageDetailsFgm extends BaseControllerFragment {
      */
     private int id;
     /**
-     * Game from the last start tap, kept so the 517 response can fetch its URL.
+     * Game from the last start tap, kept so the expandVerified response can fetch its URL.
      */
     private int gameId;
 
@@ -138,7 +139,7 @@ public class GiftPackageDetailsFgm extends BaseControllerFragment {
         if(isShowNoLogin())
             return;
         gameId=id;
-        // Without identity, the ID dialog opens and the 517 response resumes the launch.
+        // Without identity, the ID dialog opens and the expandVerified response resumes the launch.
         if(JudgeIdentity()){
             gameGetUrl(gameId);
         }else {
@@ -187,30 +188,30 @@ public class GiftPackageDetailsFgm extends BaseControllerFragment {
     }
     /**
      * 统一处理请求返回成功
-     * @param errorCode 接口编号
-     * @param element 返回的JsonElement数据依真数据类型来调用element.getAs  XXX
+     * @param urlId 接口编号
+     * @param jsonElement 返回的JsonElement数据依真数据类型来调用jsonElement.getAs  XXX
      * @param json 原json数据，直接操作原数据，最方便
-     * @param bean json字符串已转换为basebean,json里面包含的这三个字段
-     * @param isSucceed 是否成功
+     * @param baseBean json字符串已转换为basebean,json里面包含的这三个字段
+     * @param success 是否成功
      */
     @Override
-    public void onNetSuccess(int errorCode, @NotNull JsonElement element, @NotNull String json, @NotNull BaseBean bean, boolean isSucceed) {
-        super.onNetSuccess(errorCode, element, json, bean, isSucceed);
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
         DataBean<String> stringDataBean;
         DataBean<GiftPackage> dataBean;
-        switch (errorCode){
-            case 111://礼包详情
-                if(isSucceed){
+        switch (urlId){
+            case UrlId.giftDetail://礼包详情
+                if(success){
                     dataBean=getBean(json,DataBean.class,GiftPackage.class);
                     if(dataBean==null)
                         return;
                     showData(dataBean.data);
                 }else {
-                    showToast(bean.msg);
+                    showToast(baseBean.msg);
                 }
                 break;
-            case 112://兑换礼包
-                if(isSucceed){
+            case UrlId.giftExchange://兑换礼包
+                if(success){
                     // After an exchange the detail is reloaded so the stamina values shown are
                     // current. This runs before the code is parsed, so it happens even when that
                     // parse returns null.
@@ -222,17 +223,17 @@ public class GiftPackageDetailsFgm extends BaseControllerFragment {
                 }else {
                     // Low stamina is recognised only by this exact server message. In that case
                     // the user is sent to the membership page instead of just seeing the message.
-                    if(bean.msg.equals("您的体力值不足，兑换失败")){
+                    if(baseBean.msg.equals("您的体力值不足，兑换失败")){
                         showToast("您的体力不足，立即开通会员获得体力吧");
                         StartTool.INSTANCE.start(act, PageEnum.MyMember);
                     }else {
-                        showToast(bean.msg);
+                        showToast(baseBean.msg);
                     }
                 }
                 break;
-            case 517://实名认证
-                showToast(bean.msg);
-                if(isSucceed){
+            case UrlId.expandVerified://实名认证
+                showToast(baseBean.msg);
+                if(success){
                     // Other pages are notified first; then the interrupted launch continues.
                     EventTool.getInstance().send(EventType.UpdateIdentity);
                     gameGetUrl(gameId);

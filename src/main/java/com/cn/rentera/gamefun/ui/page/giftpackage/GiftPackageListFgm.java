@@ -21,6 +21,7 @@ import com.cn.rentera.gamefun.ui.controller.PageEnum;
 import com.cn.rentera.gamefun.ui.controller.StartTool;
 import com.cn.rentera.gamefun.ui.dialog.ExchangeSuccessDialog;
 import com.cn.rentera.gamefun.ui.dialog.TipExchangeDialog;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.listener.itemclick.ItemViewOnClickListener;
 import com.cn.ql.frame.tool.SystemTool;
 import com.google.gson.JsonElement;
@@ -173,31 +174,31 @@ public class GiftPackageListFgm extends BaseControllerFragment {
 
     /**
      * 统一处理请求返回成功
-     * @param errorCode 接口编号
-     * @param element 返回的JsonElement数据依真数据类型来调用element.getAs  XXX
+     * @param urlId 接口编号
+     * @param jsonElement 返回的JsonElement数据依真数据类型来调用jsonElement.getAs  XXX
      * @param json 原json数据，直接操作原数据，最方便
-     * @param bean json字符串已转换为basebean,json里面包含的这三个字段
-     * @param isSucceed 是否成功
+     * @param baseBean json字符串已转换为basebean,json里面包含的这三个字段
+     * @param success 是否成功
      */
     @Override
-    public void onNetSuccess(int errorCode, @NotNull JsonElement element, @NotNull String json, @NotNull BaseBean bean, boolean isSucceed) {
-        super.onNetSuccess(errorCode, element, json, bean, isSucceed);
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
         DataBean<String> stringDataBean;
-        switch (errorCode){
-            case 109://礼包分页
-                if(isSucceed)
+        switch (urlId){
+            case UrlId.giftPage://礼包分页
+                if(success)
                     showDataList(json);
                 else
-                    showToast(bean.msg);
+                    showToast(baseBean.msg);
                 break;
-            case 112://兑换礼包
-                if(isSucceed){
+            case UrlId.giftExchange://兑换礼包
+                if(success){
                     stringDataBean=getBean(json,DataBean.class,String.class);
                     if(stringDataBean==null)
                         return;
                     showExchangeSuccess(stringDataBean.data);
                 }else {
-                    showToast(bean.msg);
+                    showToast(baseBean.msg);
                 }
                 break;
         }

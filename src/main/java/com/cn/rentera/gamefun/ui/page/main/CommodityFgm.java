@@ -28,6 +28,7 @@ import com.cn.rentera.gamefun.ui.adapter.CommodityAdapter;
 import com.cn.rentera.gamefun.ui.controller.PageEnum;
 import com.cn.rentera.gamefun.ui.controller.StartTool;
 import com.cn.rentera.gamefun.url.Result;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.listener.itemclick.ItemViewOnClickListener;
 import com.cn.ql.frame.tool.GlideImage;
 import com.cn.ql.frame.tool.banner.Banner;
@@ -343,33 +344,32 @@ public class CommodityFgm extends BaseControllerFragment {
     private String keyword;
 
     @Override
-    public void onNetSuccess(int url, @NotNull JsonElement data, @NotNull String result, @NotNull BaseBean base_bean, boolean is) {
-        super.onNetSuccess(url, data, result, base_bean, is);
-        // These codes match the request methods below: 401 wallet, 402 banners, 403 goods. When is
-        // is false, the server's msg is shown instead.
-        switch (url) {
-            case 401://钱包信息
-                if (is) {
-                    showCoin(result);
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        // When success is false, the server's msg is shown instead.
+        switch (urlId) {
+            case UrlId.expandGetWallet://钱包信息
+                if (success) {
+                    showCoin(json);
                 } else {
-                    showToast(base_bean.msg);
+                    showToast(baseBean.msg);
                 }
                 break;
 
-            case 402: //Banner
-                if (is) {
-                    showBanner(result);
+            case UrlId.goodsBanners: //Banner
+                if (success) {
+                    showBanner(json);
                 } else {
-                    showToast(base_bean.msg);
+                    showToast(baseBean.msg);
                 }
 
                 break;
 
-            case 403: //商品列表
-                if (is) {
-                    showGoodPage(result);
+            case UrlId.goodsPage: //商品列表
+                if (success) {
+                    showGoodPage(json);
                 } else {
-                    showToast(base_bean.msg);
+                    showToast(baseBean.msg);
                 }
                 break;
         }

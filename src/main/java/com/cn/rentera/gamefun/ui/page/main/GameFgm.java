@@ -35,6 +35,7 @@ import com.cn.rentera.gamefun.ui.page.game.RecommendGameFgm;
 import com.cn.rentera.gamefun.utils.Constants;
 import com.cn.rentera.gamefun.widget.index.IndexBar;
 import com.cn.rentera.gamefun.widget.index.IndexLayout;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.listener.itemclick.ItemViewOnClickListener;
 import com.google.gson.JsonElement;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -374,15 +375,15 @@ public class GameFgm extends BaseControllerFragment {
 
 
     @Override
-    public void onNetSuccess(int url, @NotNull JsonElement data, @NotNull String result, @NotNull BaseBean base_bean, boolean is) {
-        super.onNetSuccess(url, data, result, base_bean, is);
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
 
-        switch (url) {
-            case 108://获取收藏列表
-                if (is) {
-                    showDataList(result);
+        switch (urlId) {
+            case UrlId.pageCollect://获取收藏列表
+                if (success) {
+                    showDataList(json);
                 } else {
-                    showToast(base_bean.msg);
+                    showToast(baseBean.msg);
                 }
                 break;
         }

@@ -17,6 +17,7 @@ import com.cn.rentera.gamefun.bean.base.DataListDataBean;
 import com.cn.rentera.gamefun.ui.adapter.GiftPackageAdapter;
 import com.cn.rentera.gamefun.ui.controller.PageEnum;
 import com.cn.rentera.gamefun.ui.controller.StartTool;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.listener.itemclick.ItemViewOnClickListener;
 import com.google.gson.JsonElement;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -114,12 +115,12 @@ public class GiftPackageFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int tag, @NotNull JsonElement elem, @NotNull String data, @NotNull BaseBean baseBean, boolean success) {
-        super.onNetSuccess(tag, elem, data, baseBean, success);
-        // Only responses tagged 117 are handled here. All other tags are left to the base class.
-        if(tag == 117){
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        // Only giftPageGame responses are handled here. All others are left to the base class.
+        if(urlId == UrlId.giftPageGame){
             if(success){
-                showDataList(data);
+                showDataList(json);
             }else{
                 showToast(baseBean.msg);
                 // A failed page steps back, as an empty one does, so the next load asks again.

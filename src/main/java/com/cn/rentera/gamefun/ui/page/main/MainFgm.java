@@ -23,6 +23,7 @@ import com.cn.rentera.gamefun.tool.event.EventType;
 import com.cn.rentera.gamefun.ui.dialog.TipAgreeDialog;
 import com.cn.rentera.gamefun.ui.dialog.TipUpdateDialog;
 import com.cn.rentera.gamefun.utils.address.AddressUtils;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.mgr.AppManager;
 import com.cn.ql.frame.tool.SystemTool;
 import com.cn.ql.frame.utils.StringUtils;
@@ -280,31 +281,31 @@ public class MainFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int tag, @NotNull JsonElement flag, @NotNull String jsonData, @NotNull BaseBean baseBean, boolean success) {
-        super.onNetSuccess(tag, flag, jsonData, baseBean, success);
-        // Responses are routed by tag. A failed version check shows nothing, while a failed user
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        // Responses are routed by urlId. A failed version check shows nothing, while a failed user
         // info or agreement request shows the server message.
-        switch (tag){
-            case 501:
+        switch (urlId){
+            case UrlId.myInfo:
                 //用户信息
                 if(success){
-                    showMyInfo(jsonData);
+                    showMyInfo(json);
                 }else{
                     showToast(baseBean.msg);
                 }
                 break;
-            case 9:
+            case UrlId.agreementDetail:
                 //协议详情
                 if(success){
-                    showAgreement(jsonData);
+                    showAgreement(json);
                 }else{
                     showToast(baseBean.msg);
                 }
                 break;
-            case 527:
+            case UrlId.appVersionInfo:
                 //版本信息
                 if(success){
-                    showAppVersion(jsonData);
+                    showAppVersion(json);
                 }
                 break;
         }
@@ -367,8 +368,8 @@ public class MainFgm extends BaseControllerFragment {
     private void showAppVersion(String data){
         DataBean<AppVersion> dataBean = getBean(data, DataBean.class, AppVersion.class);
         if(dataBean == null)return;
-        AppVersion data1 = dataBean.data;
-        if(data1 == null)return;
+        AppVersion appVersion = dataBean.data;
+        if(appVersion == null)return;
 
         String version = SystemTool.INSTANCE.getLocalVersionName(act);
 
@@ -376,16 +377,16 @@ public class MainFgm extends BaseControllerFragment {
             // Version names are compared part by part as numbers, a missing part counting as 0.
             // For example, 2.1 < 2.2 and 1.9 < 1.10 show the update dialog. If a part fails to
             // parse, the exception is caught and no dialog is shown.
-            String[] vv = version.split("\\.");
-            String[] vv1 = data1.version.split("\\.");
+            String[] local = version.split("\\.");
+            String[] latest = appVersion.version.split("\\.");
             int compare = 0;
-            for (int i = 0; compare == 0 && i < Math.max(vv.length, vv1.length); i++) {
-                compare = Integer.compare(i < vv.length ? Integer.parseInt(vv[i]) : 0,
-                        i < vv1.length ? Integer.parseInt(vv1[i]) : 0);
+            for (int i = 0; compare == 0 && i < Math.max(local.length, latest.length); i++) {
+                compare = Integer.compare(i < local.length ? Integer.parseInt(local[i]) : 0,
+                        i < latest.length ? Integer.parseInt(latest[i]) : 0);
             }
             if(compare < 0){
                 //版本过期，显示更新对话框
-                showUpdate(data1);
+                showUpdate(appVersion);
             }
         } catch (Exception e) {
             e.printStackTrace();

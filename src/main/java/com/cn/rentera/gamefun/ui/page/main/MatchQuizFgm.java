@@ -27,6 +27,7 @@ import com.cn.rentera.gamefun.ui.controller.StartTool;
 import com.cn.rentera.gamefun.ui.dialog.SelectGameStatusPop;
 import com.cn.rentera.gamefun.ui.dialog.SelectTimePop;
 import com.cn.rentera.gamefun.utils.DateUtils;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.listener.itemclick.ItemViewOnClickListener;
 import com.cn.ql.frame.utils.StringUtils;
 import com.cn.ql.frame.widget.recycler.FlyRecyclerView;
@@ -246,20 +247,18 @@ public class MatchQuizFgm extends BaseControllerFragment {
 
     /****************************** 网络请求 ******************************/
     @Override
-    public void onNetSuccess(int requestCode, @NotNull JsonElement data, @NotNull String json, @NotNull BaseBean bean, boolean success) {
-        super.onNetSuccess(requestCode, data, json, bean, success);
-        switch (requestCode) {
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
 
-            // The numbers are request codes that tell the category response (301) apart from the
-            // schedule page response (302).
-            case 301://分类列表
+            case UrlId.listCategory://分类列表
                 if(success){    showCategory(json); }
-                else {          showToast(bean.msg);}
+                else {          showToast(baseBean.msg);}
                 break;
 
-            case 302://赛事日程分页
+            case UrlId.contestPage://赛事日程分页
                 if (success){   showDataList(json);}
-                else {          showToast(bean.msg);
+                else {          showToast(baseBean.msg);
                                 // A failed page steps back, as an empty one does.
                                 if (pageNumber > 1) pageNumber--;}
                 break;

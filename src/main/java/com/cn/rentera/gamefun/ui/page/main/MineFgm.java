@@ -23,6 +23,7 @@ import com.cn.rentera.gamefun.ui.dialog.GoldExchangeDialog;
 import com.cn.rentera.gamefun.ui.dialog.SilverExchangeDialog;
 import com.cn.rentera.gamefun.ui.dialog.SubmitOkDialog;
 import com.cn.rentera.gamefun.url.Result;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.tool.GlideImage;
 import com.cn.ql.frame.utils.StringUtils;
 import com.cn.ql.frame.widget.CircleImageView;
@@ -274,8 +275,8 @@ public class MineFgm extends BaseControllerFragment {
     /**
      * 金币兑换
      */
-    private void coinExchangeExchange(long coin0) {
-        getHttpTool().getMine().coinExchangeExchange(coin0);
+    private void coinExchangeExchange(long coinNum) {
+        getHttpTool().getMine().coinExchangeExchange(coinNum);
     }
 
     /**
@@ -286,38 +287,38 @@ public class MineFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int tag, @NotNull JsonElement jsonElement, @NotNull String log, @NotNull BaseBean bean, boolean isEffective) {
-        super.onNetSuccess(tag, jsonElement, log, bean, isEffective);
-        switch (tag) {
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             // An effective response refreshes the header and wallet. Otherwise only the server
             // message is toasted.
-            case 501:
-                if (isEffective) {
-                    showMyInfo(log);
+            case UrlId.myInfo:
+                if (success) {
+                    showMyInfo(json);
                 } else {
-                    showToast(bean.msg);
+                    showToast(baseBean.msg);
                 }
                 break;
             // An effective response opens the gold exchange dialog with the returned ratio.
-            case 533:
-                if (isEffective) {
-                    showGetProportion(log);
+            case UrlId.coinExchangeGetProportion:
+                if (success) {
+                    showGetProportion(json);
                 } else {
-                    showToast(bean.msg);
+                    showToast(baseBean.msg);
                 }
                 break;
             // The server message is shown as a tip whether or not the exchange worked. Only
             // success broadcasts UpdateMoney, which EventMessage turns into a fresh myInfo()
             // request.
-            case 534:
-                showTip("提示", bean.msg);
-                if (isEffective) {
+            case UrlId.coinExchangeExchange:
+                showTip("提示", baseBean.msg);
+                if (success) {
                     EventTool.getInstance().send(EventType.UpdateMoney);
                 }
                 break;
-            case 535:
-                showTip("提示", bean.msg);
-                if (isEffective) {
+            case UrlId.activityExchange:
+                showTip("提示", baseBean.msg);
+                if (success) {
                     EventTool.getInstance().send(EventType.UpdateMoney);
                 }
                 break;
@@ -328,8 +329,8 @@ public class MineFgm extends BaseControllerFragment {
      * Nothing is updated if the body does not parse or data is null. In that case userInfo keeps
      * its previous value.
      */
-    private void showMyInfo(String log) {
-        DataBean bean = getBean(log, DataBean.class, UserInfo.class);
+    private void showMyInfo(String json) {
+        DataBean bean = getBean(json, DataBean.class, UserInfo.class);
         if (bean == null) return;
         UserInfo data = (UserInfo) bean.data;
         if (data == null) return;
@@ -381,8 +382,8 @@ public class MineFgm extends BaseControllerFragment {
         }
     }
 
-    private void showGetProportion(String log) {
-        DataBean bean = getBean(log, DataBean.class, String.class);
+    private void showGetProportion(String json) {
+        DataBean bean = getBean(json, DataBean.class, String.class);
         if (bean == null) return;
         // The dialog needs the current gold balance, so the ratio is dropped until user info has
         // loaded.

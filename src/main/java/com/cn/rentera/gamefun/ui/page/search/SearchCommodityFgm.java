@@ -26,6 +26,7 @@ import com.cn.rentera.gamefun.ui.adapter.CommodityAdapter;
 import com.cn.rentera.gamefun.ui.controller.PageEnum;
 import com.cn.rentera.gamefun.ui.controller.StartTool;
 import com.cn.rentera.gamefun.ui.dialog.TipDialog;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.listener.itemclick.ItemViewOnClickListener;
 import com.cn.ql.frame.utils.StringUtils;
 import com.google.gson.JsonElement;
@@ -420,16 +421,15 @@ public class SearchCommodityFgm extends BaseControllerFragment {
 
     /** 请求成功 */
     @Override
-    public void onNetSuccess(int requestCode, @NotNull JsonElement data, @NotNull String result, @NotNull BaseBean bean, boolean dataIsOK) {
-        super.onNetSuccess(requestCode, data, result, bean, dataIsOK);
-        switch (requestCode){
-            // 403 is the request code of the goods list request.
-            case 403:// 商品列表
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId){
+            case UrlId.goodsPage:// 商品列表
 
-                if(dataIsOK){
-                    showGoodPage(result);
+                if(success){
+                    showGoodPage(json);
                 } else {
-                    showToast(bean.msg);
+                    showToast(baseBean.msg);
                     // A failed page steps back, as an empty one does, so the next load asks again.
                     if(pageNumber > 1) pageNumber--;
                 }

@@ -28,6 +28,7 @@ import com.cn.rentera.gamefun.ui.controller.PageEnum;
 import com.cn.rentera.gamefun.ui.controller.StartTool;
 import com.cn.rentera.gamefun.ui.dialog.InputIdentityDialog;
 import com.cn.rentera.gamefun.ui.dialog.TipDialog;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.listener.itemclick.ItemViewOnClickListener;
 import com.cn.ql.frame.utils.StringUtils;
 import com.google.gson.JsonElement;
@@ -258,14 +259,14 @@ public class SearchGameFgm extends BaseControllerFragment {
      * Moves the keyword to the front and drops its earlier copy. Example: stored "b,a," plus "a"
      * gives "a," + "b," = "a,b,". Only a whole entry matches, so "ba," stays when "a" is added.
      */
-    private void addHistory(String history) {
-        if (StringUtils.isEmpty(history)) return;
+    private void addHistory(String text) {
+        if (StringUtils.isEmpty(text)) return;
         String historyList = saveTool.getKey(key);
         // No history yet, so the keyword alone becomes the list.
         if (StringUtils.isEmpty(historyList)) {
-            historyList = history + ",";
+            historyList = text + ",";
         } else {
-            historyList = history + "," + ("," + historyList).replace("," + history + ",", ",").substring(1);
+            historyList = text + "," + ("," + historyList).replace("," + text + ",", ",").substring(1);
         }
         saveTool.puttKeyValue(key, historyList);
         showHistory();
@@ -356,19 +357,19 @@ public class SearchGameFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int flag, @NotNull JsonElement jsonElement, @NotNull String result, @NotNull BaseBean baseBean, boolean success) {
-        super.onNetSuccess(flag, jsonElement, result, baseBean, success);
-        switch (flag) {
-            case 114:
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
+            case UrlId.gamePage:
                 if (success) {
-                    showDataList(result);
+                    showDataList(json);
                 } else {
                     showToast(baseBean.msg);
                     // A failed page steps back, as an empty one does, so the next load asks again.
                     if (pageNumber > 1) pageNumber--;
                 }
                 break;
-            case 517:
+            case UrlId.expandVerified:
                 showToast(baseBean.msg);
                 if (success) {
                     EventTool.getInstance().send(EventType.UpdateIdentity);

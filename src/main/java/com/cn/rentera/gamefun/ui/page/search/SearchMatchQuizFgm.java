@@ -26,6 +26,7 @@ import com.cn.rentera.gamefun.ui.adapter.MatchQuizEventAdapter;
 import com.cn.rentera.gamefun.ui.controller.PageEnum;
 import com.cn.rentera.gamefun.ui.controller.StartTool;
 import com.cn.rentera.gamefun.ui.dialog.TipDialog;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.listener.itemclick.ItemViewOnClickListener;
 import com.cn.ql.frame.utils.StringUtils;
 import com.google.gson.JsonElement;
@@ -133,7 +134,7 @@ public class SearchMatchQuizFgm extends BaseControllerFragment {
         });
         edit_top_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int actionId, KeyEvent KeyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Returning true for the search action, even on empty input, consumes it so the
                 // IME takes no default action.
                 if (actionId==EditorInfo.IME_ACTION_SEARCH){
@@ -317,16 +318,16 @@ public class SearchMatchQuizFgm extends BaseControllerFragment {
 
 
     @Override
-    public void onNetSuccess(int request, @NotNull JsonElement response, @NotNull String responseBody, @NotNull BaseBean bean, boolean isSuccess) {
-        super.onNetSuccess(request, response, responseBody, bean, isSuccess);
-        switch (request){
-            // Only request 302 is handled here. A failed response shows the server message and
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId){
+            // Only contestPage is handled here. A failed response shows the server message and
             // leaves the list as it was.
-            case 302:
-                if (isSuccess){
-                    showDataList(responseBody);
+            case UrlId.contestPage:
+                if (success){
+                    showDataList(json);
                 }else {
-                    showToast(bean.msg);
+                    showToast(baseBean.msg);
                 }
                 break;
             default:break;
