@@ -123,10 +123,10 @@ public class GameCommentFgm extends BaseControllerFragment {
     }
 
     @Override
-    protected void EventMessage(int key, Bundle bundle) {
-        super.EventMessage(key, bundle);
+    protected void EventMessage(int event, Bundle bundle) {
+        super.EventMessage(event, bundle);
         // After a post on the add page, the list reloads from page 1 so the new entry appears.
-        if (key == EventType.AddGameComment.get()) {
+        if (event == EventType.AddGameComment.get()) {
             pageNumber = 1;
             commentPage();
         }

@@ -306,10 +306,10 @@ public class GameDetailsFgm extends BaseControllerFragment {
     }
 
     @Override
-    protected void EventMessage(int what, Bundle bundle) {
-        super.EventMessage(what, bundle);
+    protected void EventMessage(int event, Bundle bundle) {
+        super.EventMessage(event, bundle);
         // A new comment changes the comment count, so the detail is fetched again.
-        if (what == EventType.AddGameComment.get()) {
+        if (event == EventType.AddGameComment.get()) {
             gameDetail();
         }
     }

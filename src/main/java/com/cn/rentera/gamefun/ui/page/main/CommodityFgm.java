@@ -257,10 +257,10 @@ public class CommodityFgm extends BaseControllerFragment {
     }
 
     @Override
-    protected void EventMessage(int type, Bundle bundle) {
-        super.EventMessage(type, bundle);
+    protected void EventMessage(int event, Bundle bundle) {
+        super.EventMessage(event, bundle);
 
-        if(type == EventType.UpdateGoods.get()){
+        if(event == EventType.UpdateGoods.get()){
             //刷新银币和金币以及商品列表
             expandGetWallet();
 

@@ -32,10 +32,10 @@ import com.cn.rentera.gamefun.ui.controller.PageEnum;
 import com.cn.rentera.gamefun.ui.controller.StartTool;
 import com.cn.rentera.gamefun.ui.page.game.AllGameFgm;
 import com.cn.rentera.gamefun.ui.page.game.RecommendGameFgm;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.rentera.gamefun.utils.Constants;
 import com.cn.rentera.gamefun.widget.index.IndexBar;
 import com.cn.rentera.gamefun.widget.index.IndexLayout;
-import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.listener.itemclick.ItemViewOnClickListener;
 import com.google.gson.JsonElement;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -304,14 +304,14 @@ public class GameFgm extends BaseControllerFragment {
     private int pageNumber = 1;
 
     @Override
-    protected void EventMessage(int type, Bundle bundle) {
-        super.EventMessage(type, bundle);
+    protected void EventMessage(int event, Bundle bundle) {
+        super.EventMessage(event, bundle);
 
         // A change to the favourites reloads them from page 1, which replaces the horizontal list.
-        if (type == EventType.UpdataCollect.get()) {
+        if (event == EventType.UpdataCollect.get()) {
             pageNumber = 1;
             pageCollect();
-        } else if (type == EventType.UpdataLetter.get()) {
+        } else if (event == EventType.UpdataLetter.get()) {
             //更新索引
             ArrayList<String> letter = bundle.getStringArrayList("letter");
             System.out.println("hello");

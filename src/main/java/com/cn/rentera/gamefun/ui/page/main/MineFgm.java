@@ -290,7 +290,7 @@ public class MineFgm extends BaseControllerFragment {
     public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
         super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
         switch (urlId) {
-            // An effective response refreshes the header and wallet. Otherwise only the server
+            // A successful response refreshes the header and wallet. Otherwise only the server
             // message is toasted.
             case UrlId.myInfo:
                 if (success) {
@@ -299,7 +299,7 @@ public class MineFgm extends BaseControllerFragment {
                     showToast(baseBean.msg);
                 }
                 break;
-            // An effective response opens the gold exchange dialog with the returned ratio.
+            // A successful response opens the gold exchange dialog with the returned ratio.
             case UrlId.coinExchangeGetProportion:
                 if (success) {
                     showGetProportion(json);
