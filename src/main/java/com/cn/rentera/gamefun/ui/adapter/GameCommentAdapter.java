@@ -78,13 +78,13 @@ public class GameCommentAdapter extends BaseRecyclerAdapter<GameComment,GameComm
         if(all_list!=null){
 
             // 前3条之后的评论
-            int position2 = 0;
+            int start = 0;
             // The first three are skipped only when there are more than three. A size of 5 adds
             // indices 3 and 4. A size of 3 adds indices 0, 1 and 2.
             if(all_list.size()>3){
-                position2 = 3;
+                start = 3;
             }
-            for(int n=position2;n<all_list.size();n++){
+            for(int n=start;n<all_list.size();n++){
                 GameCommentComment comment = all_list.get(n);
                 if(comment!=null){
                     View view = addView(comment);

@@ -63,7 +63,6 @@ public class MineAnswerAdapter extends BaseRecyclerAdapter<MineAnswer, MineAnswe
         int grade = item.grade;
         String gradeStr = Result.getGrade(grade);
         holder.text_bonus.setText(gradeStr);
-        int isFree = item.betsCost;
         // Grade 3 shows a fixed free-entry label instead of a cost; any other grade shows betsCost
         // as a plain number, so 20 shows "20". Both branches set the text, so a recycled row never
         // keeps the old label.

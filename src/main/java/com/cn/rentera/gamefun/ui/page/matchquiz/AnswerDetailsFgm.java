@@ -15,6 +15,7 @@ import com.cn.rentera.gamefun.bean.Subjects;
 import com.cn.rentera.gamefun.bean.base.BaseBean;
 import com.cn.rentera.gamefun.bean.base.ListBean;
 import com.cn.rentera.gamefun.ui.adapter.AnswerDetailsAdapter;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.listener.itemclick.ItemViewOnClickListener;
 import com.google.gson.JsonElement;
 
@@ -84,11 +85,11 @@ public class AnswerDetailsFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int netType, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean isSuccess) {
-        super.onNetSuccess(netType, jsonElement, json, baseBean, isSuccess);
-        switch (netType){
-            case 308:
-                if (isSuccess){
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId){
+            case UrlId.examMyExam:
+                if (success){
                     showMyExam(json);
                 }else
                     showToast(baseBean.msg);

@@ -18,10 +18,12 @@ import com.cn.rentera.gamefun.bean.base.BaseBean;
 import com.cn.rentera.gamefun.bean.base.DataBean;
 import com.cn.rentera.gamefun.tool.event.EventTool;
 import com.cn.rentera.gamefun.tool.event.EventType;
+import com.cn.rentera.gamefun.ui.JumpCode;
 import com.cn.rentera.gamefun.ui.controller.PageEnum;
 import com.cn.rentera.gamefun.ui.controller.StartTool;
 import com.cn.rentera.gamefun.ui.dialog.InputIdentityDialog;
 import com.cn.rentera.gamefun.url.Result;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.tool.GlideImage;
 import com.cn.ql.frame.tool.banner.Banner;
 import com.cn.ql.frame.tool.banner.listener.OnBannerListener;
@@ -92,8 +94,8 @@ public class CommodityDetailsFgm extends BaseControllerFragment {
     }
 
     private void startExchange(){
-        // If the identity check fails, the user must verify first. A successful verification (517)
-        // then continues to start().
+        // If the identity check fails, the user must verify first. A successful verification
+        // (expandVerified) then continues to start().
         boolean isPass = JudgeIdentity();
         if (isPass){
             start();
@@ -107,7 +109,7 @@ public class CommodityDetailsFgm extends BaseControllerFragment {
         // ConfirmExchangeFgm reads this JSON back from the "data" key and closes itself if it is
         // empty.
         bundle.putString("data",toJson(commodityDetail));
-        StartTool.INSTANCE.start(act,PageEnum.ConfirmExchange,bundle,3);
+        StartTool.INSTANCE.start(act,PageEnum.ConfirmExchange,bundle,JumpCode.refresh);
     }
 
     private void showIdentity(){
@@ -159,12 +161,12 @@ public class CommodityDetailsFgm extends BaseControllerFragment {
     }
 
     @Override
-    protected void EventMessage(int eventId, Bundle bundle) {
-        super.EventMessage(eventId, bundle);
+    protected void EventMessage(int event, Bundle bundle) {
+        super.EventMessage(event, bundle);
 
         // ConfirmExchangeFgm sends this after a successful exchange, so the stock and price shown
         // here are reloaded.
-        if (eventId == EventType.UpdateGoods.get()){
+        if (event == EventType.UpdateGoods.get()){
             goodsDetail();
         }
     }
@@ -185,20 +187,20 @@ public class CommodityDetailsFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int netType, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean isSuccess) {
-        super.onNetSuccess(netType, jsonElement, json, baseBean, isSuccess);
-        switch (netType){
-            case 404:
-                if (isSuccess){
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId){
+            case UrlId.goodsDetail:
+                if (success){
                     showDetail(json);
                 }else
                     showToast(baseBean.msg);
                 break;
 
-            case 517:
+            case UrlId.expandVerified:
                 // The message is shown on both success and failure.
                 showToast(baseBean.msg);
-                if (isSuccess){
+                if (success){
                     // On success, other pages are told the identity changed, and then the exchange
                     // page opens.
                     EventTool.getInstance().send(EventType.UpdateIdentity);

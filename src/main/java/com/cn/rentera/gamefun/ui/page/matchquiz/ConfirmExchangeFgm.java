@@ -18,9 +18,11 @@ import com.cn.rentera.gamefun.bean.base.BaseBean;
 import com.cn.rentera.gamefun.bean.base.ListBean;
 import com.cn.rentera.gamefun.tool.event.EventTool;
 import com.cn.rentera.gamefun.tool.event.EventType;
+import com.cn.rentera.gamefun.ui.JumpCode;
 import com.cn.rentera.gamefun.ui.controller.PageEnum;
 import com.cn.rentera.gamefun.ui.controller.StartTool;
 import com.cn.rentera.gamefun.url.Result;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.rentera.gamefun.widget.nice.NiceImageView;
 import com.cn.ql.frame.tool.GlideImage;
 import com.cn.ql.frame.utils.StringUtils;
@@ -116,10 +118,10 @@ public class ConfirmExchangeFgm extends BaseControllerFragment {
             case R.id.linear_address:
             case R.id.text_select_address:
                 Bundle bundle = new Bundle();
-                // Opens the address page with type 1. The result comes back under request code 2
-                // in onActResult.
+                // Opens the address page with type 1. The result comes back under
+                // JumpCode.selectAddress in onActResult.
                 bundle.putInt("type",1);
-                StartTool.INSTANCE.start(act, PageEnum.Address,bundle,2);
+                StartTool.INSTANCE.start(act, PageEnum.Address,bundle,JumpCode.selectAddress);
                 break;
 
         }
@@ -131,7 +133,7 @@ public class ConfirmExchangeFgm extends BaseControllerFragment {
 
         // This must match the request code used when opening the address page. Only a non-empty
         // "data" extra replaces the current choice; leaving with back brings no intent.
-        if (requestCode==2 && data != null){
+        if (requestCode==JumpCode.selectAddress && data != null){
             String str = data.getStringExtra("data");
             if (!StringUtils.isEmpty(str)){
                 selectAddress = getBean(str,Address.class);
@@ -169,18 +171,18 @@ public class ConfirmExchangeFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int netType, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean isSuccess) {
-        super.onNetSuccess(netType, jsonElement, json, baseBean, isSuccess);
-        switch (netType){
-            case 405:
-                if (isSuccess){
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId){
+            case UrlId.addressList:
+                if (success){
                     showList(json);
                 }else
                     showToast(baseBean.msg);
                 break;
 
-            case 410:
-                if (isSuccess){
+            case UrlId.exchange:
+                if (success){
                     showToast("兑换成功，请在我的-商城消费中查看");
                     // Tells CommodityDetailsFgm to reload the product before this page closes.
                     EventTool.getInstance().send(EventType.UpdateGoods);

@@ -37,6 +37,7 @@ import com.cn.rentera.gamefun.ui.dialog.ShareDialog;
 import com.cn.rentera.gamefun.ui.dialog.SubmitOkDialog;
 import com.cn.rentera.gamefun.ui.dialog.TipOkDialog;
 import com.cn.rentera.gamefun.url.Result;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.rentera.gamefun.url.http.HttpTool;
 import com.cn.rentera.gamefun.utils.DateUtils;
 import com.cn.rentera.umeng.tool.ShareTool;
@@ -136,7 +137,7 @@ public class EventDetailsFgm extends BaseControllerFragment {
      * from it, not from examInfo.
      */
     private ExamInfo oldExamInfo;
-    private String answerJsonn = "";
+    private String answerJson = "";
     /**
      * While true, showSubjects replaces the question list. It is set again after each successful
      * submit.
@@ -159,9 +160,9 @@ public class EventDetailsFgm extends BaseControllerFragment {
     private String url;
 
     @Override
-    protected void InitData(Bundle savedInstanceState) {
-        super.InitData(savedInstanceState);
-        id = savedInstanceState.getInt("id");
+    protected void InitData(Bundle bundle) {
+        super.InitData(bundle);
+        id = bundle.getInt("id");
     }
 
     @Override
@@ -174,7 +175,7 @@ public class EventDetailsFgm extends BaseControllerFragment {
         setTopLayout(frame_tab_top);
         setTitle("赛事详情", R.mipmap.ssxq_nav_icon_share, true);
         // First share link, using the locally stored invite token. showInviteMyInfo rebuilds it
-        // once response 509 arrives.
+        // once inviteMyInfo arrives.
         url = HttpTool.Companion.getShareUrl_Image() + "Gameanswer?contestId=" + id +
                 "&appshare=Android&inviteToken=" +
                 getStr(getInviteToken(), "1");
@@ -230,7 +231,7 @@ public class EventDetailsFgm extends BaseControllerFragment {
             case R.id.text_event_info:
                 changeState(state == 0 ? 1 : 0);
                 break;
-            // The checks run in this order: login, all answered (this also fills answerJsonn),
+            // The checks run in this order: login, all answered (this also fills answerJson),
             // then user and exam info loaded.
             case R.id.text_submit:
                 if (isShowNoLogin()) {
@@ -249,7 +250,7 @@ public class EventDetailsFgm extends BaseControllerFragment {
                 // The free tier submits at once with zero double cards and skips the attempt check
                 // and the card dialog.
                 if (grade == 3) {
-                    doubleCarNumber = 0;
+                    doubleCardNumber = 0;
                     examSubmit(0);
                     return;
                 }
@@ -260,12 +261,12 @@ public class EventDetailsFgm extends BaseControllerFragment {
                 // useLimit is indexed by grade and gives the most double cards allowed on that
                 // tier. For example, ["1","2","3"] at grade 1 allows 2. A short list or an empty
                 // entry leaves 0.
-                List<String> l = examInfo.useLimit;
+                List<String> useLimit = examInfo.useLimit;
                 int canDouble = 0;
-                if (l != null && l.size() > grade) {
-                    String sss = l.get(grade);
-                    if (!StringUtils.isEmpty(sss)) {
-                        canDouble = Integer.parseInt(sss);
+                if (useLimit != null && useLimit.size() > grade) {
+                    String limit = useLimit.get(grade);
+                    if (!StringUtils.isEmpty(limit)) {
+                        canDouble = Integer.parseInt(limit);
                     }
                 }
                 DoubleCardDialog dialog = new DoubleCardDialog();
@@ -285,9 +286,9 @@ public class EventDetailsFgm extends BaseControllerFragment {
                     public void onUseViewClick(@NotNull View view, int i) {
                         hideKeyboard();
                         if (view.getId() == R.id.btn2) {
-                            // Remembered so that a successful 305 response can subtract the cards
-                            // used from the local count.
-                            doubleCarNumber = i;
+                            // Remembered so that a successful examSubmit response can subtract
+                            // the cards used from the local count.
+                            doubleCardNumber = i;
                             examSubmit(i);
                         }
                     }
@@ -302,9 +303,9 @@ public class EventDetailsFgm extends BaseControllerFragment {
                 if (StringUtils.isEmpty(eventDetail.videoUrl)) {
                     return;
                 }
-                Bundle bdd = new Bundle();
-                bdd.putString("data", toJson(eventDetail));
-                StartTool.INSTANCE.start(act, PageEnum.WatchPlayback, bdd);
+                Bundle bundle = new Bundle();
+                bundle.putString("data", toJson(eventDetail));
+                StartTool.INSTANCE.start(act, PageEnum.WatchPlayback, bundle);
                 break;
         }
     }
@@ -433,22 +434,22 @@ public class EventDetailsFgm extends BaseControllerFragment {
     }
 
     @Override
-    protected void EventMessage(int type, Bundle data) {
-        super.EventMessage(type, data);
+    protected void EventMessage(int event, Bundle bundle) {
+        super.EventMessage(event, bundle);
         // Refetches user info after cards are exchanged, so the card count in the dialog is
         // current.
-        if (type == EventType.ExchangeDoubleCard.get()) {
+        if (event == EventType.ExchangeDoubleCard.get()) {
             myInfo();
         }
     }
 
     /**
-     * Rebuilds answerJsonn from scratch and returns false at the first non-null question with no
+     * Rebuilds answerJson from scratch and returns false at the first non-null question with no
      * answer. Null entries are skipped, and an empty list yields "[]" and true. It must run before
-     * examSubmit, which sends answerJsonn as it stands.
+     * examSubmit, which sends answerJson as it stands.
      */
     private boolean editAll() {
-        answerJsonn = "";
+        answerJson = "";
         JSONArray jsonArray = new JSONArray();
         for (int i = 0; i < list_question.size(); i++) {
             Subjects subjects = list_question.get(i);
@@ -466,7 +467,7 @@ public class EventDetailsFgm extends BaseControllerFragment {
                 jsonArray.put(jsonObject);
             }
         }
-        answerJsonn = jsonArray.toString();
+        answerJson = jsonArray.toString();
         return true;
     }
 
@@ -530,11 +531,11 @@ public class EventDetailsFgm extends BaseControllerFragment {
         getHttpTool().getMine().myInfo();
     }
 
-    private int doubleCarNumber;
+    private int doubleCardNumber;
 
     //提交答卷
     private void examSubmit(int doubleCardNum) {
-        getHttpTool().getEvent().examSubmit(id, grade, doubleCardNum, answerJsonn);
+        getHttpTool().getEvent().examSubmit(id, grade, doubleCardNum, answerJson);
     }
 
     //邀请信息
@@ -544,37 +545,37 @@ public class EventDetailsFgm extends BaseControllerFragment {
 
 
     /**
-     * Response codes: 303 detail, 304 exam info, 305 submit, 501 user info, 509 invite info. b
-     * marks success, and a failure shows the server message.
+     * Responses: contest detail, exam info, exam submit, user info and invite info. success marks
+     * success, and a failure shows the server message.
      */
     @Override
-    public void onNetSuccess(int requestCode, @NotNull JsonElement result, @NotNull String result_str, @NotNull BaseBean baseBean,
-                             boolean b) {
-        super.onNetSuccess(requestCode, result, result_str, baseBean, b);
-        switch (requestCode) {
-            case 303:
-                if (b) {
-                    showDetail(result_str);
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean,
+                             boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
+            case UrlId.contestDetail:
+                if (success) {
+                    showDetail(json);
                 } else {
                     showToast(baseBean.msg);
                 }
                 break;
-            case 304:
-                if (b) {
-                    showExamInfo(result_str);
+            case UrlId.examInfo:
+                if (success) {
+                    showExamInfo(json);
                 } else {
                     showToast(baseBean.msg);
                 }
                 break;
-            case 305:
-                if (b) {
-                    DataBean<Integer> dataBean = getBean(result_str, DataBean.class, Integer.class);
+            case UrlId.examSubmit:
+                if (success) {
+                    DataBean<Integer> dataBean = getBean(json, DataBean.class, Integer.class);
                     if (dataBean == null) {
                         return;
                     }
                     // The data is the count of extra reward tickets. Null shows only the record
                     // hint. Grade 3 always ends with the thank-you text.
-                    Integer jiangli_num = (Integer) dataBean.data;
+                    Integer jiangli_num = dataBean.data;
                     SubmitOkDialog dialog = new SubmitOkDialog();
                     if (jiangli_num == null) {
                         dialog.text = "可在“我的答题”中查看答题记录";
@@ -597,7 +598,7 @@ public class EventDetailsFgm extends BaseControllerFragment {
                     dialog.show(act);
                     if (userInfo != null) {
                         // The local card count drops by the cards used, with no refetch.
-                        userInfo.cardNum = userInfo.cardNum - doubleCarNumber;
+                        userInfo.cardNum = userInfo.cardNum - doubleCardNumber;
                     }
                     // Reloads the detail, which chains exam info and rebuilds the question list
                     // because isRefresh is true.
@@ -615,16 +616,16 @@ public class EventDetailsFgm extends BaseControllerFragment {
                     }
                 }
                 break;
-            case 501:
-                if (b) {
-                    showMyInfo(result_str);
+            case UrlId.myInfo:
+                if (success) {
+                    showMyInfo(json);
                 } else {
                     showToast(baseBean.msg);
                 }
                 break;
-            case 509:
-                if (b) {
-                    showInviteMyInfo(result_str);
+            case UrlId.inviteMyInfo:
+                if (success) {
+                    showInviteMyInfo(json);
                 } else {
                     showToast(baseBean.msg);
                 }
@@ -632,29 +633,29 @@ public class EventDetailsFgm extends BaseControllerFragment {
         }
     }
 
-    private void showDetail(String result_str) {
-        DataBean<EventDetail> dataBean = getBean(result_str, DataBean.class, EventDetail.class);
+    private void showDetail(String json) {
+        DataBean<EventDetail> dataBean = getBean(json, DataBean.class, EventDetail.class);
         if (dataBean == null) {
             return;
         }
-        EventDetail message = dataBean.data;
-        if (message == null) {
+        EventDetail detail = dataBean.data;
+        if (detail == null) {
             return;
         }
         // Stored before exam info is requested, so showSubjects can read it.
-        eventDetail = message;
+        eventDetail = detail;
         //继续调答题信息
         examInfo();
-        EventCategory category = message.category;
+        EventCategory category = detail.category;
         if (category != null) {
             GlideImage.INSTANCE.loadImage(act, Result.getImage(category.bgImage), image_game_bg, R.drawable.place_holder_6);
             GlideImage.INSTANCE.loadImage(act, Result.getImage(category.image), image_game, R.drawable.place_holder_6);
             text_game_name.setText(getStr(category.name));
         }
-        text_time.setText(DateUtils.dateToDate(message.matchStartTime));
-        text_event_name.setText(getStr(message.name) + Result.getFrequency(message.frequency));
+        text_time.setText(DateUtils.dateToDate(detail.matchStartTime));
+        text_event_name.setText(getStr(detail.name) + Result.getFrequency(detail.frequency));
         // Only statuses 0, 1 and 2 change the label. Any other value leaves it as it was.
-        switch (message.matchStatus) {
+        switch (detail.matchStatus) {
             case 0:
                 String str1 = "<font color=\"#0694DE\">" + "可参与" + "</font>";
                 text_event_state.setText(Html.fromHtml(str1));
@@ -668,7 +669,7 @@ public class EventDetailsFgm extends BaseControllerFragment {
                 break;
         }
         // Settle status 1 disables submit. No branch here turns it back on.
-        switch (message.settleStatus) {
+        switch (detail.settleStatus) {
             case 1:
                 //已截止
                 text_submit.setText("已截止");
@@ -682,19 +683,19 @@ public class EventDetailsFgm extends BaseControllerFragment {
         } else {
             text_view_play.setVisibility(View.VISIBLE);
         }
-        Warband warband1 = message.warband1;
+        Warband warband1 = detail.warband1;
         if (warband1 != null) {
             GlideImage.INSTANCE.loadImage(act, Result.getImage(warband1.image), image_first, R.drawable.place_holder_6);
             text_first_name.setText(getStr(warband1.name));
         }
-        Warband warband2 = message.warband2;
+        Warband warband2 = detail.warband2;
         if (warband2 != null) {
             GlideImage.INSTANCE.loadImage(act, Result.getImage(warband2.image), image_second, R.drawable.place_holder_6);
             text_second_name.setText(getStr(warband2.name));
         }
-        text_first_number.setText(String.valueOf(message.score1));
-        text_second_number.setText(String.valueOf(message.score2));
-        List<Attribute> attributes = message.datas;
+        text_first_number.setText(String.valueOf(detail.score1));
+        text_second_number.setText(String.valueOf(detail.score2));
+        List<Attribute> attributes = detail.datas;
         // 详情会在提交后重新加载，先清掉旧数据
         list_power.clear();
         if (attributes != null) {
@@ -703,16 +704,16 @@ public class EventDetailsFgm extends BaseControllerFragment {
         adapter_power.notifyDataSetChanged();
     }
 
-    private void showExamInfo(String result_str) {
-        DataBean<ExamInfo> dataBean = getBean(result_str, DataBean.class, ExamInfo.class);
+    private void showExamInfo(String json) {
+        DataBean<ExamInfo> dataBean = getBean(json, DataBean.class, ExamInfo.class);
         if (dataBean == null) {
             return;
         }
-        ExamInfo message = dataBean.data;
-        if (message == null) {
+        ExamInfo info = dataBean.data;
+        if (info == null) {
             return;
         }
-        examInfo = message;
+        examInfo = info;
         showExam();
     }
 
@@ -802,9 +803,6 @@ public class EventDetailsFgm extends BaseControllerFragment {
             if (subjectsList != null) {
                 list_question.addAll(subjectsList);
             }
-            for (int i = 0; i < list_question.size(); i++) {
-                Subjects subjects = list_question.get(i);
-            }
             adapter_question.notifyDataSetChanged();
         }
         // Remaining attempts are the limit minus times joined, floored at 0. For example, a limit
@@ -866,32 +864,32 @@ public class EventDetailsFgm extends BaseControllerFragment {
     /**
      * Submit needs this. A failed or empty response keeps the previous user info.
      */
-    private void showMyInfo(String result_str) {
-        DataBean<UserInfo> dataBean = getBean(result_str, DataBean.class, UserInfo.class);
+    private void showMyInfo(String json) {
+        DataBean<UserInfo> dataBean = getBean(json, DataBean.class, UserInfo.class);
         if (dataBean == null) {
             return;
         }
-        UserInfo message = dataBean.data;
-        if (message == null) {
+        UserInfo info = dataBean.data;
+        if (info == null) {
             return;
         }
-        userInfo = message;
+        userInfo = info;
     }
 
-    private void showInviteMyInfo(String result_str) {
-        DataBean<Invite> dataBean = getBean(result_str, DataBean.class, Invite.class);
+    private void showInviteMyInfo(String json) {
+        DataBean<Invite> dataBean = getBean(json, DataBean.class, Invite.class);
         if (dataBean == null) {
             return;
         }
-        Invite message = dataBean.data;
-        if (message == null) {
+        Invite invite = dataBean.data;
+        if (invite == null) {
             return;
         }
         // Rebuilds the share link with the server's invite token, passing "1" as the getStr
         // fallback.
         url = HttpTool.Companion.getShareUrl_Image() + "Gameanswer?contestId=" + id +
                 "&appshare=Android&inviteToken=" +
-                getStr(message.inviteToken, "1");
+                getStr(invite.inviteToken, "1");
     }
 
 }

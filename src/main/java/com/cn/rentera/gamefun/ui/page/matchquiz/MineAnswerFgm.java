@@ -19,6 +19,7 @@ import com.cn.rentera.gamefun.bean.base.DataListBean;
 import com.cn.rentera.gamefun.ui.adapter.MineAnswerAdapter;
 import com.cn.rentera.gamefun.ui.controller.PageEnum;
 import com.cn.rentera.gamefun.ui.controller.StartTool;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.listener.itemclick.ItemViewOnClickListener;
 import com.google.gson.JsonElement;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -131,30 +132,30 @@ public class MineAnswerFgm extends BaseControllerFragment {
     /**
      * 网络请求回调
      *
-     * @param tag  请求标接口标识
-     * @param data 请求原始数据
-     * @param json 请求简单数据
-     * @param bean 本地封装的实体类
-     * @param type 是否成功
+     * @param urlId       请求标接口标识
+     * @param jsonElement 请求原始数据
+     * @param json        请求简单数据
+     * @param baseBean    本地封装的实体类
+     * @param success     是否成功
      */
     @Override
-    public void onNetSuccess(int tag, @NotNull JsonElement data, @NotNull String json, @NotNull BaseBean bean, boolean type) {
-        super.onNetSuccess(tag, data, json, bean, type);
-        switch (tag) {
-            // 306 is handled as the correct rate and 307 as a page of the answer list; other tags
-            // go only to the base class.
-            case 306:
-                if (type) {
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
+            // examSuccessNum is handled as the correct rate and examPageMy as a page of the answer
+            // list; other requests go only to the base class.
+            case UrlId.examSuccessNum:
+                if (success) {
                     showSuccessNum(json);
                 } else {
-                    showToast(bean.msg);
+                    showToast(baseBean.msg);
                 }
                 break;
-            case 307:
-                if (type) {
+            case UrlId.examPageMy:
+                if (success) {
                     showExamMy(json);
                 } else {
-                    showToast(bean.msg);
+                    showToast(baseBean.msg);
                 }
                 break;
         }

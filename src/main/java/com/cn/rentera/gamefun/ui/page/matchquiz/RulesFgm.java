@@ -10,6 +10,7 @@ import com.cn.rentera.gamefun.base.BaseControllerFragment;
 import com.cn.rentera.gamefun.bean.Agreement;
 import com.cn.rentera.gamefun.bean.base.BaseBean;
 import com.cn.rentera.gamefun.bean.base.DataBean;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.utils.WebViewUtils;
 import com.google.gson.JsonElement;
 
@@ -44,7 +45,7 @@ public class RulesFgm extends BaseControllerFragment {
 
     @Override
     public void InitView() {
-        // A placeholder title, replaced by the agreement's own name once tag 9 succeeds.
+        // A placeholder title, replaced by the agreement's own name once agreementDetail succeeds.
         setTitle(type == 1 ? "邀请规则" : "规则", "", true);
     }
 
@@ -72,32 +73,32 @@ public class RulesFgm extends BaseControllerFragment {
     /**
      * 网络请求回调
      *
-     * @param tag  请求标接口标识
-     * @param data 请求原始数据
-     * @param json 请求简单数据
-     * @param bean 本地封装的实体类
-     * @param type 是否成功
+     * @param urlId       请求标接口标识
+     * @param jsonElement 请求原始数据
+     * @param json        请求简单数据
+     * @param baseBean    本地封装的实体类
+     * @param success     是否成功
      */
     @Override
-    public void onNetSuccess(int tag, @NotNull JsonElement data, @NotNull String json, @NotNull BaseBean bean, boolean type) {
-        super.onNetSuccess(tag, data, json, bean, type);
-        switch (tag) {
-            case 9:
-                if (type) {
-                    DataBean<Agreement> b = getBean(json, DataBean.class, Agreement.class);
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
+            case UrlId.agreementDetail:
+                if (success) {
+                    DataBean<Agreement> dataBean = getBean(json, DataBean.class, Agreement.class);
                     // A response that does not parse, or has no data, leaves the placeholder title
                     // and an empty web view.
-                    if (b == null) return;
+                    if (dataBean == null) return;
 
-                    Agreement a = b.data;
+                    Agreement agreement = dataBean.data;
 
-                    if (a == null) return;
+                    if (agreement == null) return;
 
-                    setTitle(a.name, "", true);
+                    setTitle(agreement.name, "", true);
 
-                    WebViewUtils.loadHtml(web_view, a.content);
+                    WebViewUtils.loadHtml(web_view, agreement.content);
                 } else {
-                    showToast(bean.msg);
+                    showToast(baseBean.msg);
                 }
                 break;
         }

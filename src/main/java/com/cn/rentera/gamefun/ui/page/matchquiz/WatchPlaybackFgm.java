@@ -76,20 +76,20 @@ public class WatchPlaybackFgm extends BaseControllerFragment {
         public void onPlayStateChanged(int playState) {
             //播放状态
             L.d("hello state:" + playState);
-            // Only states 1 and 3 hide the cover layer. State 2 just logs the video size, and
-            // other states change nothing.
+            // Only preparing and playing hide the cover layer. Prepared just logs the video size,
+            // and other states change nothing.
             switch (playState) {
-                case 1:
+                case VideoView.STATE_PREPARING:
                     frame_conver.setVisibility(View.GONE);
                     break;
 
-                case 2:
+                case VideoView.STATE_PREPARED:
                     int[] ints = video_view.getVideoSize();
                     L.d("视频宽：" + ints[0]);
                     L.d("视频高：" + ints[1]);
                     break;
 
-                case 3:
+                case VideoView.STATE_PLAYING:
                     frame_conver.setVisibility(View.GONE);
                     break;
             }

@@ -11,6 +11,7 @@ import com.cn.rentera.gamefun.base.BaseControllerFragment;
 import com.cn.rentera.gamefun.bean.Agreement;
 import com.cn.rentera.gamefun.bean.base.BaseBean;
 import com.cn.rentera.gamefun.bean.base.DataBean;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.tool.SystemTool;
 import com.cn.ql.frame.utils.WebViewUtils;
 import com.google.gson.JsonElement;
@@ -56,30 +57,29 @@ public class AboutAppFgm extends BaseControllerFragment {
 
     private void agreementDetail() {
         // The key passed here picks which agreement text the server returns; the reply arrives as
-        // flag 9 in onNetSuccess.
+        // agreementDetail in onNetSuccess.
         getHttpTool().getAccount().agreementDetail("gywm");
     }
 
     @Override
-    public void onNetSuccess(int flag, @NotNull JsonElement data, @NotNull String strData, @NotNull BaseBean bean, boolean checkSuccess) {
-        super.onNetSuccess(flag, data, strData, bean, checkSuccess);
-        // 9: agreementDetail
-        if (flag == 9) {
-            if (checkSuccess) {
-                DataBean<Agreement> dataBean = getBean(strData, DataBean.class, Agreement.class);
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        if (urlId == UrlId.agreementDetail) {
+            if (success) {
+                DataBean<Agreement> dataBean = getBean(json, DataBean.class, Agreement.class);
                 // A reply that fails to parse, or has no data, returns silently and leaves the web
                 // view empty, with no toast.
                 if (dataBean == null) {
                     return;
                 }
-                Agreement bean2 = dataBean.data;
-                if (bean2 == null) {
+                Agreement agreement = dataBean.data;
+                if (agreement == null) {
                     return;
                 }
                 // The agreement content is HTML and is shown in the web view as is.
-                WebViewUtils.loadHtml(web_view, bean2.content);
+                WebViewUtils.loadHtml(web_view, agreement.content);
             } else {
-                showToast(bean.msg);
+                showToast(baseBean.msg);
             }
         }
     }

@@ -22,6 +22,7 @@ import com.cn.rentera.gamefun.bean.base.BaseBean;
 import com.cn.rentera.gamefun.tool.event.EventTool;
 import com.cn.rentera.gamefun.tool.event.EventType;
 import com.cn.rentera.gamefun.ui.dialog.SelectAreaPop;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.rentera.gamefun.utils.address.AddressUtils;
 import com.cn.ql.frame.utils.StringUtils;
 import com.google.gson.JsonElement;
@@ -74,7 +75,7 @@ public class AddAddressFgm extends BaseControllerFragment {
      */
     private int type = 0;
     private int addressId;
-    private String provinceText, cityText, countryText;
+    private String provinceText, cityText, countyText;
 
     @Override
     protected void InitData(Bundle bundle) {
@@ -101,12 +102,12 @@ public class AddAddressFgm extends BaseControllerFragment {
 
             provinceText = bean.province;
             cityText = bean.city;
-            countryText = bean.area;
+            countyText = bean.area;
             String detailed = bean.detailed;
 
             // getStr is applied to each part, so the area label never shows null pieces from a
             // partial address.
-            text_address.setText(getStr(provinceText) + " " + getStr(cityText) + " " + getStr(countryText));
+            text_address.setText(getStr(provinceText) + " " + getStr(cityText) + " " + getStr(countyText));
             edit_detailed.setText(getStr(detailed));
         }
     }
@@ -144,9 +145,9 @@ public class AddAddressFgm extends BaseControllerFragment {
         if (StringUtils.isEmpty(phone)) {
             return;
         }
-        // countryText is the last level of the area choice, so it stands for "an area has been
+        // countyText is the last level of the area choice, so it stands for "an area has been
         // picked".
-        if (StringUtils.isEmpty(countryText)) {
+        if (StringUtils.isEmpty(countyText)) {
             return;
         }
         if (StringUtils.isEmpty(detail)) {
@@ -174,9 +175,9 @@ public class AddAddressFgm extends BaseControllerFragment {
                     public void onViewClick(View view, Province province, City city, County county) {
                         provinceText = province.areaName;
                         cityText = city.areaName;
-                        countryText = county.areaName;
+                        countyText = county.areaName;
                         showButton();
-                        text_address.setText(provinceText + " " + cityText + " " + countryText);
+                        text_address.setText(provinceText + " " + cityText + " " + countyText);
                     }
                 });
                 break;
@@ -210,7 +211,7 @@ public class AddAddressFgm extends BaseControllerFragment {
             showToast("请检查输入的手机号码");
             return;
         }
-        if (StringUtils.isEmpty(countryText)) {
+        if (StringUtils.isEmpty(countyText)) {
             showToast("请选择所在地区");
             return;
         }
@@ -219,34 +220,34 @@ public class AddAddressFgm extends BaseControllerFragment {
             return;
         }
         if (type == 0) {
-            // The reply comes back as flag 406 for a new address and 408 for an update.
-            getHttpTool().getCommodity().addressSave(name, phone, provinceText, cityText, countryText, detail);
+            // The reply comes back as addressSave for a new address and addressUpdate for an
+            // update.
+            getHttpTool().getCommodity().addressSave(name, phone, provinceText, cityText, countyText, detail);
         } else {
-            getHttpTool().getCommodity().addressUpdate(addressId, name, phone, provinceText, cityText, countryText, detail);
+            getHttpTool().getCommodity().addressUpdate(addressId, name, phone, provinceText, cityText, countyText, detail);
         }
     }
 
     @Override
-    public void onNetSuccess(int flag, @NotNull JsonElement data, @NotNull String strData, @NotNull BaseBean bean, boolean checkSuccess) {
-        super.onNetSuccess(flag, data, strData, bean, checkSuccess);
-        // 406: addressSave, 408: addressUpdate
-        if (flag == 406) {
-            if (checkSuccess) {
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        if (urlId == UrlId.addressSave) {
+            if (success) {
                 showToast("新增成功");
                 // AddressFgm listens for UpdateAddress and reloads its list, so this event must be
                 // sent before finish().
                 EventTool.getInstance().send(EventType.UpdateAddress);
                 finish();
             } else {
-                showToast(bean.msg);
+                showToast(baseBean.msg);
             }
-        } else if (flag == 408) {
-            if (checkSuccess) {
+        } else if (urlId == UrlId.addressUpdate) {
+            if (success) {
                 showToast("修改成功");
                 EventTool.getInstance().send(EventType.UpdateAddress);
                 finish();
             } else {
-                showToast(bean.msg);
+                showToast(baseBean.msg);
             }
         }
     }

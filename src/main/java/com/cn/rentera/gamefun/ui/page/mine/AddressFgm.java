@@ -20,6 +20,7 @@ import com.cn.rentera.gamefun.ui.adapter.AddressAdapter;
 import com.cn.rentera.gamefun.ui.controller.PageEnum;
 import com.cn.rentera.gamefun.ui.controller.StartTool;
 import com.cn.rentera.gamefun.ui.dialog.TipDialog;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.listener.itemclick.ItemViewOnClickListener;
 import com.cn.ql.frame.listener.itemclick.ItemViewOnLongClickListener;
 import com.google.gson.JsonElement;
@@ -133,10 +134,10 @@ public class AddressFgm extends BaseControllerFragment {
     }
 
     @Override
-    protected void EventMessage(int code, Bundle bundle) {
-        super.EventMessage(code, bundle);
+    protected void EventMessage(int event, Bundle bundle) {
+        super.EventMessage(event, bundle);
         // Sent by AddAddressFgm after a save or update, so the list shows the change on return.
-        if (code == EventType.UpdateAddress.get()) {
+        if (event == EventType.UpdateAddress.get()) {
             addressList();
         }
     }
@@ -167,28 +168,27 @@ public class AddressFgm extends BaseControllerFragment {
 
 
     @Override
-    public void onNetSuccess(int flag, @NotNull JsonElement data, @NotNull String strData, @NotNull BaseBean bean, boolean checkSuccess) {
-        super.onNetSuccess(flag, data, strData, bean, checkSuccess);
-        // 405: addressList, 407: addressDelete, 409: addressSetDefault
-        if (flag == 405) {
-            if (checkSuccess) {
-                showList(strData);
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        if (urlId == UrlId.addressList) {
+            if (success) {
+                showList(json);
             } else {
-                showToast(bean.msg);
+                showToast(baseBean.msg);
             }
-        } else if (flag == 407) {
-            if (checkSuccess) {
+        } else if (urlId == UrlId.addressDelete) {
+            if (success) {
                 showToast("删除成功");
                 addressList();
             } else {
-                showToast(bean.msg);
+                showToast(baseBean.msg);
             }
-        } else if (flag == 409) {
-            if (checkSuccess) {
+        } else if (urlId == UrlId.addressSetDefault) {
+            if (success) {
                 showToast("设置成功");
                 addressList();
             } else {
-                showToast(bean.msg);
+                showToast(baseBean.msg);
             }
         }
     }

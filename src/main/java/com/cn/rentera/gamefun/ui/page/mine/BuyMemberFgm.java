@@ -32,6 +32,7 @@ import com.cn.rentera.gamefun.tool.event.EventType;
 import com.cn.rentera.gamefun.ui.adapter.BuyMemberAdapter;
 import com.cn.rentera.gamefun.ui.controller.PageEnum;
 import com.cn.rentera.gamefun.ui.controller.StartTool;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.rentera.gamefun.utils.Constants;
 import com.cn.ql.frame.listener.itemclick.ItemViewOnClickListener;
 import com.cn.ql.frame.utils.StringUtils;
@@ -269,7 +270,7 @@ public class BuyMemberFgm extends BaseControllerFragment {
             return;
         }
 
-        // The reply comes back through onNetSuccess as nCode 506.
+        // The reply comes back through onNetSuccess as vipCreateOrder.
         getHttpTool().getMine().vipCreateOrder(selectVipList.id,payType);
     }
 
@@ -277,21 +278,21 @@ public class BuyMemberFgm extends BaseControllerFragment {
      * 网络请求回调
      */
     @Override
-    public void onNetSuccess(int nCode, @NotNull JsonElement data, @NotNull String json, @NotNull BaseBean baseBean,
-                             boolean isSuccess) {
-        super.onNetSuccess(nCode, data, json, baseBean, isSuccess);
-        switch (nCode) {
-            // 505 is the plan list and 506 is order creation. A failed 506 goes straight to the
-            // failure result page without a toast.
-            case 505:
-                if (isSuccess){
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean,
+                             boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
+            // vipList is the plan list and vipCreateOrder is order creation. A failed order goes
+            // straight to the failure result page without a toast.
+            case UrlId.vipList:
+                if (success){
                     showVipList(json);
                 }else {
                     showToast(baseBean.msg);
                 }
                 break;
-            case 506:
-                if (isSuccess){
+            case UrlId.vipCreateOrder:
+                if (success){
                     showPay(json);
                 }else {
                     payResult(false);
@@ -376,12 +377,12 @@ public class BuyMemberFgm extends BaseControllerFragment {
     }
 
     @Override
-    protected void EventMessage(int nType, Bundle bundleEvent) {
-        super.EventMessage(nType, bundleEvent);
+    protected void EventMessage(int event, Bundle bundle) {
+        super.EventMessage(event, bundle);
 
-        if (nType== EventType.WeChatPayResult.get()){
+        if (event== EventType.WeChatPayResult.get()){
             //code 值就是下面这三种 -1支付失败  -2取消支付 0 成功支付
-            int code = bundleEvent.getInt("code");
+            int code = bundle.getInt("code");
             // -1 and -2 both count as failure. Any other code is ignored.
             switch (code){
                 case -2:

@@ -16,6 +16,7 @@ import com.cn.rentera.gamefun.base.BaseControllerFragment;
 import com.cn.rentera.gamefun.bean.base.BaseBean;
 import com.cn.rentera.gamefun.tool.event.EventTool;
 import com.cn.rentera.gamefun.tool.event.EventType;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.utils.StringUtils;
 import com.google.gson.JsonElement;
 
@@ -104,7 +105,7 @@ public class ChangeNameFgm extends BaseControllerFragment {
             return;
         }
 
-        // The reply arrives in onNetSuccess as nCode 503.
+        // The reply arrives in onNetSuccess as updateName.
         getHttpTool().getMine().updateName(string);
     }
 
@@ -113,12 +114,12 @@ public class ChangeNameFgm extends BaseControllerFragment {
      * 网络请求回调
      */
     @Override
-    public void onNetSuccess(int nCode, @NotNull JsonElement data, @NotNull String json, @NotNull BaseBean baseBean,
-                             boolean isSuccess) {
-        super.onNetSuccess(nCode, data, json, baseBean, isSuccess);
-        switch (nCode) {
-            case 503:
-                if (isSuccess){
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean,
+                             boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
+            case UrlId.updateName:
+                if (success){
                     // The event is sent before finish so other pages refresh the shown nickname.
                     // On failure the page stays open with the server message.
                     EventTool.getInstance().send(EventType.UpdateMineInfo);

@@ -12,6 +12,7 @@ import com.cn.rentera.gamefun.base.BaseControllerFragment;
 import com.cn.rentera.gamefun.bean.CommonProblem;
 import com.cn.rentera.gamefun.bean.base.BaseBean;
 import com.cn.rentera.gamefun.bean.base.DataBean;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.utils.WebViewUtils;
 import com.google.gson.JsonElement;
 
@@ -61,7 +62,7 @@ public class CommonProblemDetailsFgm extends BaseControllerFragment{
     @Override
     public void InitLoad() {
         super.InitLoad();
-        // The reply arrives in onNetSuccess as type 525.
+        // The reply arrives in onNetSuccess as questionDetail.
         questionDetail();
     }
 
@@ -71,16 +72,16 @@ public class CommonProblemDetailsFgm extends BaseControllerFragment{
 
     //网络请求成功
     @Override
-    public void onNetSuccess(int type, @NotNull JsonElement originalData, @NotNull String dataJson,
-                             @NotNull BaseBean bean, boolean isDataJson) {
-        super.onNetSuccess(type, originalData, dataJson, bean, isDataJson);
-        switch (type){
-            case 525:{
-                // Without a data payload, the server message is shown instead of the detail.
-                if (isDataJson){
-                    showDetail(dataJson);
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json,
+                             @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId){
+            case UrlId.questionDetail:{
+                // On failure, the server message is shown instead of the detail.
+                if (success){
+                    showDetail(json);
                 }else {
-                    showToast(bean.msg);
+                    showToast(baseBean.msg);
                 }
             }
         }

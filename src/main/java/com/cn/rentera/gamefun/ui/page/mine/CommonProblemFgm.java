@@ -17,6 +17,7 @@ import com.cn.rentera.gamefun.bean.base.DataListDataBean;
 import com.cn.rentera.gamefun.ui.adapter.CommonProblemAdapter;
 import com.cn.rentera.gamefun.ui.controller.PageEnum;
 import com.cn.rentera.gamefun.ui.controller.StartTool;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.listener.itemclick.ItemViewOnClickListener;
 import com.google.gson.JsonElement;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -118,15 +119,15 @@ public class CommonProblemFgm extends BaseControllerFragment{
 
     //网络请求结束
     @Override
-    public void onNetSuccess(int type, @NotNull JsonElement originalData, @NotNull String dataJson,
-                             @NotNull BaseBean bean, boolean isDataJson) {
-        super.onNetSuccess(type, originalData, dataJson, bean, isDataJson);
-        switch (type){
-            case 524:{
-                if (isDataJson){
-                    showDataList(dataJson);
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json,
+                             @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId){
+            case UrlId.questionPage:{
+                if (success){
+                    showDataList(json);
                 }else {
-                    showToast(bean.msg);
+                    showToast(baseBean.msg);
                 }
             }
         }

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.cn.rentera.gamefun.R;
 import com.cn.rentera.gamefun.base.BaseControllerFragment;
 import com.cn.rentera.gamefun.bean.base.BaseBean;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.utils.StringUtils;
 import com.google.gson.JsonElement;
 
@@ -113,15 +114,14 @@ public class FeedbackFgm extends BaseControllerFragment{
 
     //网络请求结束
     @Override
-    public void onNetSuccess(int type, @NotNull JsonElement originalData, @NotNull String dataJson,
-                             @NotNull BaseBean bean, boolean isDataJson) {
-        super.onNetSuccess(type, originalData, dataJson, bean, isDataJson);
-        switch (type){
-            case 526:{
-                showToast(bean.msg);
-                // The message is shown either way. The page closes only when the reply carried
-                // data.
-                if (isDataJson){
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json,
+                             @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId){
+            case UrlId.opinionSubmit:{
+                showToast(baseBean.msg);
+                // The message is shown either way. The page closes only on success.
+                if (success){
                     finish();
                 }
                 break;

@@ -19,6 +19,7 @@ import com.cn.rentera.gamefun.ui.adapter.MallConsumptionAdapter;
 import com.cn.rentera.gamefun.ui.controller.PageEnum;
 import com.cn.rentera.gamefun.ui.controller.StartTool;
 import com.cn.rentera.gamefun.ui.dialog.AddressDialog;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.listener.itemclick.ItemViewOnClickListener;
 import com.cn.ql.frame.tool.SystemTool;
 import com.google.gson.JsonElement;
@@ -148,16 +149,15 @@ public class MallConsumptionFgm extends BaseControllerFragment{
 
     //网络请求结束
     @Override
-    public void onNetSuccess(int type, @NotNull JsonElement originalData, @NotNull String dataJson,
-                             @NotNull BaseBean bean, boolean isDataJson) {
-        super.onNetSuccess(type, originalData, dataJson, bean, isDataJson);
-        switch (type){
-            // Reply to goodsPageMy.
-            case 511:{
-                if (isDataJson){
-                    showDataList(dataJson);
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json,
+                             @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId){
+            case UrlId.goodsPageMy:{
+                if (success){
+                    showDataList(json);
                 }else {
-                    showToast(bean.msg);
+                    showToast(baseBean.msg);
                     // A failed page steps back, as an empty one does, so the next load asks again.
                     if (pageNumber > 1) pageNumber--;
                 }

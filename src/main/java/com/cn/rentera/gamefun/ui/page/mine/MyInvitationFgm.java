@@ -20,6 +20,7 @@ import com.cn.rentera.gamefun.ui.controller.PageEnum;
 import com.cn.rentera.gamefun.ui.controller.StartTool;
 import com.cn.rentera.gamefun.ui.dialog.InvitationDialog;
 import com.cn.rentera.gamefun.ui.dialog.ShareDialog;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.rentera.gamefun.utils.Constants;
 import com.cn.rentera.umeng.tool.ShareTool;
 import com.cn.ql.frame.tool.BitmapTool;
@@ -48,7 +49,7 @@ public class MyInvitationFgm extends BaseControllerFragment {
     TextView text_coin_number;//累计奖励
 
     /**
-     * Invite link, built in showInviteMyInfo. It stays empty until response 509 succeeds, and both
+     * Invite link, built in showInviteMyInfo. It stays empty until inviteMyInfo succeeds, and both
      * buttons show "邀请链接数据异常" while it is empty.
      */
     private String url = "";
@@ -143,13 +144,13 @@ public class MyInvitationFgm extends BaseControllerFragment {
                 dialog.setViewClick(new InvitationDialog.ViewClick() {
 
                     @Override
-                    public void showView(final View bitmap) {
+                    public void showView(final View view) {
                         // showView may be called off the main thread. Drawing the view into a
                         // bitmap and showing a toast both have to run on the UI thread.
                         act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                saveBm(bitmap, "110");
+                                saveBm(view, "110");
                             }
                         });
                     }
@@ -184,15 +185,15 @@ public class MyInvitationFgm extends BaseControllerFragment {
     }
 
     /**
-     * The saved name is "<current millis>_" plus mPbjPath, so each save gets a new name, e.g.
+     * The saved name is "<current millis>_" plus suffix, so each save gets a new name, e.g.
      * "<millis>_110".
      */
-    private void saveBm(View view, String mPbjPath) {
+    private void saveBm(View view, String suffix) {
         Bitmap invitationBitmap = BitmapTool.createViewBitmap(view);
 
         StringBuilder builder = new StringBuilder();
         builder.append(BitmapTool.getDiskCachePath(act)).append("/").append(System.currentTimeMillis()).append("jpg");
-        BitmapTool.saveBmp2Gallery(act, invitationBitmap, System.currentTimeMillis() + "_" + mPbjPath);
+        BitmapTool.saveBmp2Gallery(act, invitationBitmap, System.currentTimeMillis() + "_" + suffix);
         showToast("保存成功");
     }
 
@@ -248,22 +249,21 @@ public class MyInvitationFgm extends BaseControllerFragment {
 
 
     @Override
-    public void onNetSuccess(int callId, @NotNull JsonElement data, @NotNull String ob, @NotNull BaseBean bean, boolean result) {
-        // Super runs first. 509 answers inviteMyInfo. On failure the server's message is shown and
-        // the stored link is left unchanged.
-        super.onNetSuccess(callId, data, ob, bean, result);
-        // 509: inviteMyInfo
-        if (callId == 509) {
-            if (result) {
-                showInviteMyInfo(ob);
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        // Super runs first. On failure of inviteMyInfo the server's message is shown and the
+        // stored link is left unchanged.
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        if (urlId == UrlId.inviteMyInfo) {
+            if (success) {
+                showInviteMyInfo(json);
             } else {
-                showToast(bean.msg);
+                showToast(baseBean.msg);
             }
         }
     }
 
-    private void showInviteMyInfo(String ob) {
-        DataBean<Invite> invite = getBean(ob, DataBean.class, Invite.class);
+    private void showInviteMyInfo(String json) {
+        DataBean<Invite> invite = getBean(json, DataBean.class, Invite.class);
         // A missing body or a null data field leaves the old link and labels untouched.
         if (invite == null) return;
         Invite data = invite.data;

@@ -23,6 +23,7 @@ import com.cn.rentera.gamefun.ui.controller.PageEnum;
 import com.cn.rentera.gamefun.ui.controller.StartTool;
 import com.cn.rentera.gamefun.ui.dialog.SubmitOkDialog;
 import com.cn.rentera.gamefun.ui.dialog.VipExchangeDialog;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.utils.StringUtils;
 import com.cn.ql.frame.utils.WebViewUtils;
 import com.google.gson.JsonElement;
@@ -159,11 +160,11 @@ public class MyMemberFgm extends BaseControllerFragment {
     }
 
     @Override
-    protected void EventMessage(int type, Bundle bundle) {
-        super.EventMessage(type, bundle);
+    protected void EventMessage(int event, Bundle bundle) {
+        super.EventMessage(event, bundle);
         // Another page changed the balance, so this page reloads user info to refresh the day
         // counts and labels.
-        if (type == EventType.UpdateMoney.get()) {
+        if (event == EventType.UpdateMoney.get()) {
             myInfo();
         }
     }
@@ -188,33 +189,33 @@ public class MyMemberFgm extends BaseControllerFragment {
         getHttpTool().getMine().vipInfo();
     }
 
-    private void vipExchange(long vip1Day) {
-        getHttpTool().getMine().vipExchange("" + vip1Day);
+    private void vipExchange(long day) {
+        getHttpTool().getMine().vipExchange("" + day);
     }
 
     @Override
-    public void onNetSuccess(int callId, @NotNull JsonElement data, @NotNull String ob, @NotNull BaseBean bean, boolean result) {
-        super.onNetSuccess(callId, data, ob, bean, result);
-        switch (callId) {
-            case 501: // myInfo
-                if (result) {
-                    showMyInfo(ob);
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
+            case UrlId.myInfo:
+                if (success) {
+                    showMyInfo(json);
                 } else {
-                    showToast(bean.msg);
+                    showToast(baseBean.msg);
                 }
                 break;
-            case 504: // vipInfo
-                if (result) {
-                    showVipInfo(ob);
+            case UrlId.vipInfo:
+                if (success) {
+                    showVipInfo(json);
                 } else {
-                    showToast(bean.msg);
+                    showToast(baseBean.msg);
                 }
                 break;
-            case 538: // vipExchange
+            case UrlId.vipExchange:
                 // The server message is shown on success and on failure. Success reloads this page
                 // and broadcasts UpdateMoney so other pages refresh.
-                showToast(bean.msg);
-                if (result) {
+                showToast(baseBean.msg);
+                if (success) {
                     myInfo();
                     EventTool.getInstance().send(EventType.UpdateMoney);
                 }
@@ -222,10 +223,10 @@ public class MyMemberFgm extends BaseControllerFragment {
         }
     }
 
-    private void showVipInfo(String ob) {
-        DataBean<VipInfo> d = getBean(ob, DataBean.class, VipInfo.class);
-        if (d == null) return;
-        vipInfo = d.data;
+    private void showVipInfo(String json) {
+        DataBean<VipInfo> dataBean = getBean(json, DataBean.class, VipInfo.class);
+        if (dataBean == null) return;
+        vipInfo = dataBean.data;
         if (vipInfo == null) return;
         Agreement agreement = vipInfo.agreement;
         // The agreement HTML is loaded only when the response includes one. Otherwise the web view
@@ -235,10 +236,10 @@ public class MyMemberFgm extends BaseControllerFragment {
         }
     }
 
-    private void showMyInfo(String ob) {
-        DataBean<UserInfo> d = getBean(ob, DataBean.class, UserInfo.class);
-        if (d == null) return;
-        UserInfo data = d.data;
+    private void showMyInfo(String json) {
+        DataBean<UserInfo> dataBean = getBean(json, DataBean.class, UserInfo.class);
+        if (dataBean == null) return;
+        UserInfo data = dataBean.data;
         if (data == null) return;
         userInfo = data;
         Integer vip1Day = userInfo.vip1Day;//普通会员天数

@@ -15,6 +15,7 @@ import com.cn.rentera.gamefun.bean.base.BaseBean;
 import com.cn.rentera.gamefun.bean.base.DataListBean;
 import com.cn.rentera.gamefun.bean.base.DataListDataBean;
 import com.cn.rentera.gamefun.ui.adapter.MyPackageAdapter;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.listener.itemclick.ItemViewOnClickListener;
 import com.cn.ql.frame.tool.SystemTool;
 import com.cn.ql.frame.utils.StringUtils;
@@ -118,14 +119,15 @@ public class MyPackageFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int type, @NotNull JsonElement element, @NotNull String json, @NotNull BaseBean bean, boolean isLocalData) {
-        super.onNetSuccess(type, element, json, bean, isLocalData);
-        if (type == 510) {
-            // Only local data is rendered. Otherwise the reply's message is shown as a toast.
-            if (isLocalData) {
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        if (urlId == UrlId.giftPageMy) {
+            // Only a successful reply is rendered. Otherwise the reply's message is shown as a
+            // toast.
+            if (success) {
                 showDataList(json);
             } else {
-                showToast(bean.msg);
+                showToast(baseBean.msg);
             }
         }
     }

@@ -20,6 +20,7 @@ import com.cn.rentera.gamefun.tool.event.EventTool;
 import com.cn.rentera.gamefun.tool.event.EventType;
 import com.cn.rentera.gamefun.ui.adapter.NotificationAdapter;
 import com.cn.rentera.gamefun.ui.dialog.TipDialog;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.listener.itemclick.ItemViewOnClickListener;
 import com.cn.ql.frame.listener.itemclick.ItemViewOnLongClickListener;
 import com.google.gson.JsonElement;
@@ -206,39 +207,39 @@ public class NotificationFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int type, @NotNull JsonElement element, @NotNull String json, @NotNull BaseBean bean, boolean isLocalData) {
-        super.onNetSuccess(type, element, json, bean, isLocalData);
-        // 512 renders the list from local data. 513 to 516 reload through loadPage when the data
-        // is local, and only 514 to 516 show the reply's message.
-        switch (type) {
-            case 512:
-                if (isLocalData) {
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        // noticePageMy renders the list. The four notice changes reload through loadPage on
+        // success, and only setAllRead and the two deletes show the reply's message.
+        switch (urlId) {
+            case UrlId.noticePageMy:
+                if (success) {
                     showDataList(json);
                 } else {
-                    showToast(bean.msg);
+                    showToast(baseBean.msg);
                 }
                 break;
-            // No toast for this type, unlike the cases below.
-            case 513:
-                if (isLocalData) {
+            // No toast for this request, unlike the cases below.
+            case UrlId.noticeSetRead:
+                if (success) {
                     loadPage();
                 }
                 break;
-            case 514:
-                showToast(bean.msg);
-                if (isLocalData) {
+            case UrlId.noticeSetAllRead:
+                showToast(baseBean.msg);
+                if (success) {
                     loadPage();
                 }
                 break;
-            case 515:
-                showToast(bean.msg);
-                if (isLocalData) {
+            case UrlId.noticeSetDel:
+                showToast(baseBean.msg);
+                if (success) {
                     loadPage();
                 }
                 break;
-            case 516:
-                showToast(bean.msg);
-                if (isLocalData) {
+            case UrlId.noticeSetAllDel:
+                showToast(baseBean.msg);
+                if (success) {
                     loadPage();
                 }
                 break;

@@ -22,6 +22,7 @@ import com.cn.rentera.gamefun.ui.controller.PageEnum;
 import com.cn.rentera.gamefun.ui.controller.StartTool;
 import com.cn.rentera.gamefun.ui.dialog.SelectImagePop;
 import com.cn.rentera.gamefun.url.Result;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.rentera.gamefun.utils.Constants;
 import com.cn.ql.frame.tool.GlideImage;
 import com.cn.ql.frame.tool.PermissionTool;
@@ -158,11 +159,11 @@ public class PersonalInfoFgm extends BaseControllerFragment {
     }
 
     @Override
-    protected void EventMessage(int what, Bundle data) {
-        super.EventMessage(what, data);
-        // A successful avatar upload (502) sends UpdateMineInfo, which comes back here and reloads
-        // the info, so the new avatar is shown.
-        if (what == EventType.UpdateMineInfo.get()) {
+    protected void EventMessage(int event, Bundle bundle) {
+        super.EventMessage(event, bundle);
+        // A successful avatar upload (updateHeadImg) sends UpdateMineInfo, which comes back here
+        // and reloads the info, so the new avatar is shown.
+        if (event == EventType.UpdateMineInfo.get()) {
            myInfo();
         }
     }
@@ -197,18 +198,18 @@ public class PersonalInfoFgm extends BaseControllerFragment {
     private UserInfo userInfo;
 
     @Override
-    public void onNetSuccess(int what, @NotNull JsonElement body, @NotNull String json, @NotNull BaseBean bean, boolean can) {
-        super.onNetSuccess(what, body, json, bean, can);
-        switch (what) {
-            case 501://获取我的个人信息
-                if (can) showMyInfo(json);
-                else showToast(bean.msg);
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
+            case UrlId.myInfo://获取我的个人信息
+                if (success) showMyInfo(json);
+                else showToast(baseBean.msg);
                 break;
-            case 502://更新头像
-                if (can) {
+            case UrlId.updateHeadImg://更新头像
+                if (success) {
                     showToast("修改头像成功");
                     EventTool.getInstance().send(EventType.UpdateMineInfo);
-                } else showToast(bean.msg);
+                } else showToast(baseBean.msg);
                 break;
         }
     }

@@ -32,6 +32,7 @@ import com.cn.rentera.gamefun.tool.event.EventType;
 import com.cn.rentera.gamefun.ui.adapter.RechargeAdapter;
 import com.cn.rentera.gamefun.ui.controller.PageEnum;
 import com.cn.rentera.gamefun.ui.controller.StartTool;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.rentera.gamefun.utils.Constants;
 import com.cn.ql.frame.listener.itemclick.ItemViewOnClickListener;
 import com.cn.ql.frame.utils.StringUtils;
@@ -126,8 +127,8 @@ public class RechargeFgm extends BaseControllerFragment {
     private void showButton() {
         button_submit.setSelected(false);
 
-        int rechargeList = adapter.selectPosition;
-        if (rechargeList == -1) return;
+        int selectPosition = adapter.selectPosition;
+        if (selectPosition == -1) return;
 
         // payType is 0 for WeChat, 1 for Alipay and -1 for none. This check keeps its own copy:
         // showPay reads the field, which must still match the value sent with the order.
@@ -136,7 +137,7 @@ public class RechargeFgm extends BaseControllerFragment {
         if (radio_alipay.isChecked()) payType = 1;
         if (payType == -1) return;
 
-        RechargeList data = list.get(rechargeList);
+        RechargeList data = list.get(selectPosition);
 
         if (data == null) return;
 
@@ -215,8 +216,8 @@ public class RechargeFgm extends BaseControllerFragment {
      * 创建订单
      */
     private void rechargeCreateOrder() {
-        int rechargeList = adapter.selectPosition;
-        if (rechargeList == -1) {
+        int selectPosition = adapter.selectPosition;
+        if (selectPosition == -1) {
             showToast("请先选择购买的会员天数");
             return;
         }
@@ -229,7 +230,7 @@ public class RechargeFgm extends BaseControllerFragment {
             return;
         }
 
-        RechargeList data = list.get(rechargeList);
+        RechargeList data = list.get(selectPosition);
 
         if (data == null) {
             showToast("购买的会员信息错误");
@@ -241,25 +242,25 @@ public class RechargeFgm extends BaseControllerFragment {
             return;
         }
 
-        // The response (508) is parsed according to the payType set just above.
+        // The response (rechargeCreateOrder) is parsed according to the payType set just above.
         getHttpTool().getMine().rechargeCreateOrder(data.id, payType);
     }
 
     @Override
-    public void onNetSuccess(int what, @NotNull JsonElement body, @NotNull String json, @NotNull BaseBean bean, boolean can) {
-        super.onNetSuccess(what, body, json, bean, can);
-        switch (what) {
-            case 507://充值列表
-                if (can) showRechargeList(json);
-                else showToast(bean.msg);
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
+            case UrlId.rechargeList://充值列表
+                if (success) showRechargeList(json);
+                else showToast(baseBean.msg);
                 break;
-            case 501://获取我的个人信息
-                if (can) showMyInfo(json);
-                else showToast(bean.msg);
+            case UrlId.myInfo://获取我的个人信息
+                if (success) showMyInfo(json);
+                else showToast(baseBean.msg);
                 break;
-            case 508://创建订单
-                if (can) showPay(json);
-                else showToast(bean.msg);
+            case UrlId.rechargeCreateOrder://创建订单
+                if (success) showPay(json);
+                else showToast(baseBean.msg);
                 break;
         }
     }
@@ -300,21 +301,21 @@ public class RechargeFgm extends BaseControllerFragment {
     /**
      * 展示支付数据
      *
-     * @param ilk 返回json
+     * @param json 返回json
      */
-    private void showPay(String ilk) {
+    private void showPay(String json) {
         // The payment method decides the parse. WeChat expects a WxPay object and Alipay expects
         // an order string. Any other payType does nothing.
         switch (payType) {
             case 0://微信支付
-                DataBean<WxPay> wxBean = getBean(ilk, DataBean.class, WxPay.class);
+                DataBean<WxPay> wxBean = getBean(json, DataBean.class, WxPay.class);
                 if (wxBean == null) return;
                 WxPay wxPay = wxBean.data;
                 if (wxPay == null) return;
                 showWeChatPay(wxPay);
                 break;
             case 1://支付宝支付
-                DataBean<String> appBean = getBean(ilk, DataBean.class, String.class);
+                DataBean<String> appBean = getBean(json, DataBean.class, String.class);
                 if (appBean == null) return;
                 String orderInfo = appBean.data;
                 payAlipay(orderInfo);
@@ -325,16 +326,16 @@ public class RechargeFgm extends BaseControllerFragment {
     /**
      * 支付结果
      *
-     * @param data 数据  true=成功   false=失败
+     * @param isSuccess 数据  true=成功   false=失败
      */
-    private void payResult(boolean data) {
+    private void payResult(boolean isSuccess) {
         // The result page gets type 0 for success and 1 for failure. UpdateMoney is sent in both
         // cases, but this page closes only on success.
         Bundle bundle = new Bundle();
-        bundle.putInt("type", data ? 0 : 1);
+        bundle.putInt("type", isSuccess ? 0 : 1);
         StartTool.INSTANCE.start(act, PageEnum.RechargePayResult, bundle);
         EventTool.getInstance().send(EventType.UpdateMoney);
-        if (data) finish();
+        if (isSuccess) finish();
     }
 
     private IWXAPI wxApi;
@@ -435,9 +436,9 @@ public class RechargeFgm extends BaseControllerFragment {
     };
 
     @Override
-    protected void EventMessage(int code, Bundle bundle) {
-        super.EventMessage(code, bundle);
-        if (code == EventType.WeChatPayResult.get()) {//0成功 -1错误 -2用户取消
+    protected void EventMessage(int event, Bundle bundle) {
+        super.EventMessage(event, bundle);
+        if (event == EventType.WeChatPayResult.get()) {//0成功 -1错误 -2用户取消
             // Other codes are ignored.
             int resultCode = bundle.getInt("code");
             switch (resultCode) {

@@ -20,6 +20,7 @@ import com.cn.rentera.gamefun.tool.event.EventTool;
 import com.cn.rentera.gamefun.tool.event.EventType;
 import com.cn.rentera.gamefun.ui.controller.PageEnum;
 import com.cn.rentera.gamefun.ui.controller.StartTool;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.utils.StringUtils;
 import com.cn.ql.frame.utils.WebViewUtils;
 import com.google.gson.JsonElement;
@@ -136,20 +137,20 @@ public class RedeemDoubleCardFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int method, @NotNull JsonElement jsonElement, @NotNull String data, @NotNull BaseBean baseBean, boolean isSuc) {
-        super.onNetSuccess(method, jsonElement, data, baseBean, isSuc);
-        switch (method){
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId){
             // On success the page is filled. On failure the server message is shown and
             // doubleCardInfo stays null.
-            case 531:
-                if (isSuc) {
-                    showDataInfo(data);
+            case UrlId.cardExchangeInfo:
+                if (success) {
+                    showDataInfo(json);
                 }else {
                     showToast(baseBean.msg);
                 }
                 break;
-            case 532:
-                if (isSuc) {
+            case UrlId.cardExchangeSubmit:
+                if (success) {
                     showToast(baseBean.msg);
                     // Both events are sent before finish so listeners can refresh balance and card
                     // counts.
@@ -166,12 +167,12 @@ public class RedeemDoubleCardFgm extends BaseControllerFragment {
     }
 
     private void showDataInfo(String data){
-        DataBean baseBean = getBean(data, DataBean.class, DoubleCardInfo.class);
+        DataBean dataBean = getBean(data, DataBean.class, DoubleCardInfo.class);
         // A reply that does not parse, or has no data, leaves the page blank.
-        if (baseBean == null) {
+        if (dataBean == null) {
             return;
         }
-        doubleCardInfo = (DoubleCardInfo) baseBean.data;
+        doubleCardInfo = (DoubleCardInfo) dataBean.data;
         if (doubleCardInfo == null) return;
 
         String html = doubleCardInfo.introduce;

@@ -16,6 +16,7 @@ import com.cn.rentera.gamefun.bean.base.BaseBean;
 import com.cn.rentera.gamefun.ui.controller.PageEnum;
 import com.cn.rentera.gamefun.ui.controller.StartTool;
 import com.cn.rentera.gamefun.ui.dialog.TipDialog;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.utils.DataCleanManager;
 import com.cn.ql.frame.utils.StringUtils;
 import com.google.gson.JsonElement;
@@ -221,11 +222,11 @@ public class SettingFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int method, @NotNull JsonElement jsonElement, @NotNull String data, @NotNull BaseBean baseBean, boolean isSuc) {
-        super.onNetSuccess(method, jsonElement, data, baseBean, isSuc);
-        switch (method){
-            case 15:
-                // Runs whether or not isSuc, so a failed logout reply still goes to login.
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId){
+            case UrlId.logout:
+                // Runs whether or not success, so a failed logout reply still goes to login.
                 logoutToLogin();
                 break;
         }

@@ -16,6 +16,7 @@ import com.cn.rentera.gamefun.bean.base.BaseBean;
 import com.cn.rentera.gamefun.bean.base.DataBean;
 import com.cn.rentera.gamefun.ui.dialog.TipDialog;
 import com.cn.rentera.gamefun.ui.dialog.TipNoDialog;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.google.gson.JsonElement;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -240,31 +241,32 @@ public class ThirdPartyFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int requestCode, @NotNull JsonElement o, @NotNull String json, @NotNull BaseBean baseBean, boolean isSuccess) {
-        super.onNetSuccess(requestCode, o, json, baseBean, isSuccess);
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
 
-        // For 518, success parses the reply into the two labels. For 519, success reloads the
-        // flags and failure shows the already-bound notice for authType. For 520, the message is
-        // always toasted and the flags are reloaded only on success.
-        switch (requestCode) {
-            case 518:
-                if (isSuccess)
+        // For expandAuthorizeInfo, success parses the reply into the two labels. For
+        // expandAuthorizeBinding, success reloads the flags and failure shows the already-bound
+        // notice for authType. For expandAuthorizeRelieve, the message is always toasted and the
+        // flags are reloaded only on success.
+        switch (urlId) {
+            case UrlId.expandAuthorizeInfo:
+                if (success)
                     showAuthorizeInfo(json);
                 else
                     showToast(baseBean.msg);
                 break;
 
-            case 519:
-                if (isSuccess) {
+            case UrlId.expandAuthorizeBinding:
+                if (success) {
                     showToast(baseBean.msg);
                     expandAuthorizeInfo();
                 } else
                     showSetting(authType);
                 break;
 
-            case 520:
+            case UrlId.expandAuthorizeRelieve:
                 showToast(baseBean.msg);
-                if (isSuccess)
+                if (success)
                     expandAuthorizeInfo();
                 break;
         }
@@ -277,7 +279,7 @@ public class ThirdPartyFgm extends BaseControllerFragment {
      * they were.
      */
     private void showAuthorizeInfo(String json) {
-        DataBean bean = (DataBean) getBean(json, DataBean.class, ThirdParty.class);
+        DataBean bean = getBean(json, DataBean.class, ThirdParty.class);
         if (bean == null)
             return;
 

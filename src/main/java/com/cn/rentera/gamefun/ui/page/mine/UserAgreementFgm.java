@@ -13,6 +13,7 @@ import com.cn.rentera.gamefun.base.BaseControllerFragment;
 import com.cn.rentera.gamefun.bean.Agreement;
 import com.cn.rentera.gamefun.bean.base.BaseBean;
 import com.cn.rentera.gamefun.bean.base.DataBean;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.utils.WebViewUtils;
 import com.google.gson.JsonElement;
 
@@ -73,7 +74,6 @@ public class UserAgreementFgm extends BaseControllerFragment {
     }
 
     private void showWebView() {
-        int type = this.type;
     }
 
     @Override
@@ -95,13 +95,13 @@ public class UserAgreementFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int requestCode, @NotNull JsonElement o, @NotNull String json, @NotNull BaseBean baseBean, boolean isSuccess) {
-        super.onNetSuccess(requestCode, o, json, baseBean, isSuccess);
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
 
-        switch (requestCode) {
-            // Only request code 9 is handled here. On failure the server message is shown.
-            case 9:
-                if (isSuccess)
+        switch (urlId) {
+            // Only agreementDetail is handled here. On failure the server message is shown.
+            case UrlId.agreementDetail:
+                if (success)
                     loadData(json);
                 else
                     showToast(baseBean.msg);
@@ -113,7 +113,7 @@ public class UserAgreementFgm extends BaseControllerFragment {
      * A null body or null data leaves the placeholder title and an empty page.
      */
     private void loadData(String json) {
-        DataBean dataBean = (DataBean) getBean(json, DataBean.class, Agreement.class);
+        DataBean dataBean = getBean(json, DataBean.class, Agreement.class);
         if (dataBean == null)
             return;
 

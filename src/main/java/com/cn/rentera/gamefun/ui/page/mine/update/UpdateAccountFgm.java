@@ -25,6 +25,7 @@ import com.cn.rentera.gamefun.bean.base.DataBean;
 import com.cn.rentera.gamefun.tool.SaveTool;
 import com.cn.rentera.gamefun.ui.controller.PageEnum;
 import com.cn.rentera.gamefun.ui.controller.StartTool;
+import com.cn.rentera.gamefun.url.api.UrlId;
 import com.cn.ql.frame.tool.QAViewTool;
 import com.cn.ql.frame.utils.StringUtils;
 import com.google.gson.JsonElement;
@@ -358,11 +359,11 @@ public class UpdateAccountFgm extends BaseControllerFragment {
      * The flag chooses phone (true) or email (false) for the hint, input type and masked current
      * value. It also sets isPhone, but getCode decides by type, not by this flag.
      */
-    private void showAccount(boolean type) {
+    private void showAccount(boolean phone) {
         Account accountBean = Account.getInstance();
         String mobile = accountBean.mobile;
         String email = accountBean.email;
-        isPhone = type;
+        isPhone = phone;
         if (isPhone) {
             edit_account.setHint("请输入手机号");
             edit_account.setInputType(InputType.TYPE_CLASS_PHONE);
@@ -404,11 +405,11 @@ public class UpdateAccountFgm extends BaseControllerFragment {
         // which blocks repeat code requests.
         timer = new CountDownTimer(1000 * 60, 1000) {
             @Override
-            public void onTick(long us) {
+            public void onTick(long millisUntilFinished) {
                 text_get_code.setEnabled(false);
                 text_get_code.setSelected(true);
                 // Remaining milliseconds shown as whole seconds, for example 42000 shows as "42s".
-                text_get_code.setText((us / 1000) + "s");
+                text_get_code.setText((millisUntilFinished / 1000) + "s");
             }
 
             @Override
@@ -550,43 +551,43 @@ public class UpdateAccountFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int code, @NotNull JsonElement pJson, @NotNull String data, @NotNull BaseBean pBean, boolean isSuccess) {
-        super.onNetSuccess(code, pJson, data, pBean, isSuccess);
-        // Dispatches on the request code. Failed code requests show the server message, while
-        // results from the 52x and 53x requests show it whether or not they succeed.
-        switch (code) {
-            case 1:
-                if (isSuccess) {// 获取验证码成功
+    public void onNetSuccess(int urlId, @NotNull JsonElement jsonElement, @NotNull String json, @NotNull BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        // Dispatches on the request id. Failed code requests show the server message, while
+        // results from the account-change requests show it whether or not they succeed.
+        switch (urlId) {
+            case UrlId.getMobileCode:
+                if (success) {// 获取验证码成功
                     // A timer is started only after the server confirms the code was sent.
                     startTimer();
                 } else {
-                    showToast(pBean.msg);
+                    showToast(baseBean.msg);
                 }
                 break;
-            case 2:
-                if (isSuccess) {// 获取验证码成功
+            case UrlId.getEmailCode:
+                if (success) {// 获取验证码成功
                     startTimer();
                 } else {
-                    showToast(pBean.msg);
+                    showToast(baseBean.msg);
                 }
                 break;
-            case 501:// 个人信息
-                if (isSuccess) {
-                    showMyInfo(data);
+            case UrlId.myInfo:// 个人信息
+                if (success) {
+                    showMyInfo(json);
                 } else {
-                    showToast(pBean.msg);
+                    showToast(baseBean.msg);
                 }
                 break;
-            case 521:
-            case 530:
-                showToast(pBean.msg);
-                if (isSuccess) {
+            case UrlId.expandUpdatePwdByMobile:
+            case UrlId.expandUpdatePwdByEmail:
+                showToast(baseBean.msg);
+                if (success) {
                     finish();
                 }
                 break;
-            case 523:
-                showToast(pBean.msg);
-                if (isSuccess) {
+            case UrlId.expandUpdateMobile:
+                showToast(baseBean.msg);
+                if (success) {
                     // Updates the shared Account and saves it with saveTool, so the new phone is
                     // seen without reloading. It uses the account captured in submit().
                     accountBean.mobile = account;
@@ -595,43 +596,43 @@ public class UpdateAccountFgm extends BaseControllerFragment {
                     finish();
                 }
                 break;
-            case 529:
-                showToast(pBean.msg);
-                if (isSuccess) {
+            case UrlId.expandUpdateEmail:
+                showToast(baseBean.msg);
+                if (success) {
                     accountBean.email = account;
                     Account.setInstance(accountBean);
                     saveTool.putUser(toJson(accountBean));
                     finish();
                 }
                 break;
-            case 522:// 验证原手机
-                showToast(pBean.msg);
-                if (isSuccess) {
+            case UrlId.expandCheckOldMobile:// 验证原手机
+                showToast(baseBean.msg);
+                if (success) {
                     // The old phone is verified, so the page moves to step 5 to enter the new
                     // number.
                     startUpdateAccount(5);
                 }
                 break;
-            case 528:// 验证原邮箱
-                showToast(pBean.msg);
-                if (isSuccess) {
+            case UrlId.expandCheckOldEmail:// 验证原邮箱
+                showToast(baseBean.msg);
+                if (success) {
                     // The old email is verified, so the page moves to step 7 to enter the new
                     // address.
                     startUpdateAccount(7);
                 }
                 break;
-            case 536:
-                showToast(pBean.msg);
-                if (isSuccess) {
+            case UrlId.expandBindingMobile:
+                showToast(baseBean.msg);
+                if (success) {
                     accountBean.mobile = account;
                     Account.setInstance(accountBean);
                     saveTool.putUser(toJson(accountBean));
                     finish();
                 }
                 break;
-            case 537:
-                showToast(pBean.msg);
-                if (isSuccess) {
+            case UrlId.exchangeBindingEmail:
+                showToast(baseBean.msg);
+                if (success) {
                     accountBean.email = account;
                     Account.setInstance(accountBean);
                     saveTool.putUser(toJson(accountBean));
@@ -646,9 +647,9 @@ public class UpdateAccountFgm extends BaseControllerFragment {
      * place.
      */
     private void showMyInfo(String data) {
-        DataBean pData = getBean(data, DataBean.class, UserInfo.class);
-        if (pData == null) return;
-        UserInfo userInfo = (UserInfo) pData.data;
+        DataBean dataBean = getBean(data, DataBean.class, UserInfo.class);
+        if (dataBean == null) return;
+        UserInfo userInfo = (UserInfo) dataBean.data;
         if (userInfo == null) return;
         this.userInfo = userInfo;
     }
